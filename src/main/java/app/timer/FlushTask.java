@@ -1,0 +1,17 @@
+package app.timer;
+
+/**
+ * Runnable that runs owner.flush() on whichever thread executes it.
+ */
+final class FlushTask implements Runnable {
+    private TaskRunner owner;
+
+    FlushTask(TaskRunner run) {
+        owner = run;
+    }
+
+    @Override
+    public final void run() {
+        owner.flush();
+    }
+}

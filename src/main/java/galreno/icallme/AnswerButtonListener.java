@@ -1,0 +1,30 @@
+package galreno.icallme;
+
+import android.os.Handler;
+import android.view.View;
+
+final class AnswerButtonListener implements android.view.View.OnClickListener {
+	private IncomeCall call;
+	
+	AnswerButtonListener(IncomeCall call) {
+		this.call = call;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Stop the tick first so elapsedSeconds is final before it is judged.
+		this.call.handler.removeCallbacks(this.call.tickTask);
+		// answered within 20 seconds without timeout
+		if(this.call.elapsedSeconds <= 20 && this.call.timeoutFlag == 0) {
+			this.call.callHelper.answered = true;
+			CallEventTracker.logCallEvent(3, 0, this.call.elapsedSeconds);
+		}
+		else {
+			CallEventTracker.logCallEvent(3, 1, this.call.elapsedSeconds);
+		}
+        Handler handlerFinish = new Handler(); 
+        handlerFinish.removeCallbacks(this.call.finishTask);
+        // A zero delay still defers finishTask until this click handler returns.
+        handlerFinish.postDelayed(this.call.finishTask, 0);
+	}
+}

@@ -1,0 +1,19 @@
+package galreno.icallme;
+
+import android.view.View;
+
+final class CallResetClickListener implements View.OnClickListener {
+
+	private FakeCall call;
+
+	CallResetClickListener(FakeCall call) {
+		this.call = call;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+        // Locks the fields first, then returns to the list state.
+        call.lockFields();
+        call.onStateChange(0);
+	}
+}

@@ -1,0 +1,17 @@
+package galreno.icallme;
+
+import android.content.DialogInterface;
+
+final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+
+	CancelDialogListener2(IntervalDialogListener intervalDialogListener) {
+	}
+
+	/**
+	 * Dismissal is left to the dialog; the earlier selection stays as it was.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		//do nothing
+	}
+}

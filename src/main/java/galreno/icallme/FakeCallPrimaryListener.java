@@ -1,0 +1,23 @@
+package galreno.icallme;
+
+import android.view.View;
+
+final class FakeCallPrimaryListener implements android.view.View.OnClickListener {
+
+	@Override
+	public final void onClick(View view)
+	{
+		// Set before onStateChange so the new state sees callType 0.
+		CallSettings.callType = 0;
+		call.onStateChange(0);
+	}
+
+
+	private FakeCall call;
+
+	FakeCallPrimaryListener(FakeCall fakecall)
+	{
+		call = fakecall;
+
+	}
+}

@@ -1,0 +1,19 @@
+package galreno.icallme;
+
+/**
+ * Sets text on fakeCall's views, so it must run on the UI thread.
+ */
+final class FakeCallTextUpdater2 implements Runnable {
+	private FakeCall fakeCall;
+	
+	FakeCallTextUpdater2(FakeCall fakeCall)
+	{
+		this.fakeCall = fakeCall;
+	}
+	
+    public final void run()
+    {
+    	fakeCall.nameEdit.setText(ContactInfo.ringtoneArtist);
+    	fakeCall.phoneEdit.setText(ContactInfo.ringtonePath);
+    }
+}

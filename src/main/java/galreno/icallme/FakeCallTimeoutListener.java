@@ -1,0 +1,23 @@
+package galreno.icallme;
+
+import android.view.View;
+
+final class FakeCallTimeoutListener implements android.view.View.OnClickListener {
+
+	@Override
+	public final void onClick(View view)
+	{
+		// pickedIndex must be reset before state 2 reads it.
+		call.pickedIndex = 0;
+		call.onStateChange(2);
+	}
+
+
+	private FakeCall call;
+
+	FakeCallTimeoutListener(FakeCall fakecall)
+	{
+		call = fakecall;
+
+	}
+}

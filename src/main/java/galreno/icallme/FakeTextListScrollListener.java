@@ -1,0 +1,47 @@
+package galreno.icallme;
+
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ImageButton;
+
+/**
+ * Clears any row selection once the user starts dragging the list.
+ */
+final class FakeTextListScrollListener implements AbsListView.OnScrollListener {
+    private FakeTextList list;
+    
+    FakeTextListScrollListener(FakeTextList list) {
+        this.list = list; 
+    }
+    
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+
+    }
+    
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
+        // 1 is SCROLL_STATE_TOUCH_SCROLL. Fling and idle states only log.
+        if (scrollState == 1) { //SCROLL_STATE_TOUCH_SCROLL
+            int itemNum = view.getCount();
+            System.out.println("==>aaaaaaa==" + itemNum + "==" + view.getFirstVisiblePosition() + "==" + view.getLastVisiblePosition());
+            
+            // getChildAt indexes visible children only, so indices past the visible rows return
+            // null and are skipped.
+            for (int i = 0; i < view.getCount(); i++) {
+                View v = view.getChildAt(i);
+                if (v != null) {
+                    ImageButton b = (ImageButton)v.findViewById(R.id.ImageButton1);
+                    ImageButton b2 = (ImageButton)v.findViewById(R.id.ImageButton2);
+                    
+                    // 8 is View.GONE. The shared action button below is hidden as well.
+                    b.setVisibility(8);
+                    b2.setVisibility(8);
+                }
+            }
+            
+            ((ImageButton)this.list.findViewById(R.id.actionButton)).setVisibility(8);
+        }
+        else {
+            System.out.println("==>oooooo==");
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package galreno.icallme;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Opens a mail composer with the support address and a fixed subject.
+ */
+final class FeedbackClickListener implements View.OnClickListener {
+    private About about;
+    
+    FeedbackClickListener(About about) {
+        this.about = about;
+    }
+    
+    public final void onClick(View v) {
+        Uri uri = Uri.parse("mailto:support@mail.example");
+        Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+        intent.putExtra(Intent.EXTRA_SUBJECT, "iCallMe feedback");
+        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+        intent.addFlags(268435456);
+        // Throws ActivityNotFoundException if no app handles mailto.
+        this.about.startActivity(intent);
+        Log.i("haha", "===2222");
+    }
+}

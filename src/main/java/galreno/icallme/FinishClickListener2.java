@@ -1,0 +1,18 @@
+package galreno.icallme;
+
+import android.view.View;
+
+/**
+ * Closes the settings screen without saving the current edits.
+ */
+final class FinishClickListener2 implements View.OnClickListener {
+    private FakeTextSet settings;
+    
+    FinishClickListener2(FakeTextSet text) {
+        this.settings = text;
+    }
+    
+    public final void onClick(View v) {
+        this.settings.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package galreno.icallme;
+
+import android.view.View;
+
+final class FinishFourthClickListener implements View.OnClickListener {
+	private ReminderSetChange targetActivity;
+
+	FinishFourthClickListener(ReminderSetChange targetActivity) {
+		this.targetActivity = targetActivity;
+	}
+
+	/**
+	 * Finishes the reminder screen; unsaved input on it is dropped.
+	 */
+	public final void onClick(View v) {
+		targetActivity.finish();
+	}
+
+}

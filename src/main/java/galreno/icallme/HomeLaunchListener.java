@@ -1,0 +1,36 @@
+package galreno.icallme;
+
+import android.content.Intent;
+import android.view.View;
+
+final class HomeLaunchListener implements View.OnClickListener {
+
+    private FakeTextSet textSet;
+
+    HomeLaunchListener( FakeTextSet act )
+    {
+
+        textSet = act;
+    }
+
+    @Override
+    public final void onClick( View v )
+    {
+        // A non-zero year means a send time was chosen
+        if ( textSet.sendYear != 0 ) {
+            SmsSender.insertSmsAtTime( textSet, AppState.recordingName, textSet.messageText, textSet.sendYear, textSet.sendMonth, textSet.sendDay, textSet.sendHour, textSet.sendMinute );
+        } else {
+            // Without a chosen time, the message is inserted with no time fields.
+            SmsSender.insertSms( textSet, AppState.recordingName, textSet.messageText );
+        }
+
+        // After queuing the message, go to the home screen and finish this activity. NEW_TASK
+        // starts home in its own task.
+        Intent intent = new Intent( Intent.ACTION_MAIN );
+        intent.addCategory( Intent.CATEGORY_HOME );
+        intent.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
+        textSet.startActivity( intent );
+        textSet.finish();
+    }
+
+}

@@ -1,0 +1,21 @@
+package galreno.icallme;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Back button for ReminderList; behaves the same as the other ListBack listeners.
+ */
+final class ListBackSecondaryListener implements OnClickListener {
+
+	private ReminderList reminderList;
+
+	ListBackSecondaryListener(ReminderList reminderList) {
+		this.reminderList = reminderList;
+	}
+
+	public final void onClick(View v) {
+		System.out.println("==back2==");
+		reminderList.finish(); // 销毁自己,使跳转到上一activity
+	}
+}

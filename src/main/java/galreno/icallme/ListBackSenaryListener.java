@@ -1,0 +1,22 @@
+package galreno.icallme;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Closes ReminderList, returning to the activity that started it; same as ListBackListener.
+ */
+final class ListBackSenaryListener implements OnClickListener {
+
+	private ReminderList reminderList;
+
+	ListBackSenaryListener(ReminderList reminderList) {
+		this.reminderList = reminderList;
+	}
+
+	public final void onClick(View v) {
+		System.out.println("==back==");
+		reminderList.finish();
+	}
+
+}

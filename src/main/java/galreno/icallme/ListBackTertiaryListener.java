@@ -1,0 +1,21 @@
+package galreno.icallme;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Another back handler that closes ReminderList, the same as the secondary listener.
+ */
+final class ListBackTertiaryListener implements OnClickListener {
+
+	private ReminderList reminderList;
+
+	ListBackTertiaryListener(ReminderList reminderList) {
+		this.reminderList = reminderList;
+	}
+
+	public final void onClick(View v) {
+		System.out.println("==back2==");
+		reminderList.finish(); // 销毁自己,使跳转到上一activity
+	}
+}

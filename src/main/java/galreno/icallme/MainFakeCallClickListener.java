@@ -1,0 +1,19 @@
+package galreno.icallme;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class MainFakeCallClickListener implements OnClickListener {
+	
+	private MainActivity mainActivity;
+
+	MainFakeCallClickListener(MainActivity mainActivity) {
+		this.mainActivity = mainActivity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		mainActivity.startActivity(new Intent(mainActivity, FakeCall.class));
+	}
+}

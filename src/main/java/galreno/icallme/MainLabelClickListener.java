@@ -1,0 +1,25 @@
+package galreno.icallme;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Removes the contact at selectedSource, saves the list to prefs, then returns the screen to state
+ * 0.
+ */
+final class MainLabelClickListener implements OnClickListener {
+
+	private ReminderSet reminderSet;
+
+	MainLabelClickListener(ReminderSet reminderSet) {
+		this.reminderSet = reminderSet;
+	}
+
+	public final void onClick(View v) {
+		reminderSet.contactAdapter.removeAt(reminderSet.selectedSource);
+		reminderSet.saveContactsToPrefs();
+		reminderSet.disableFocus();
+		reminderSet.onStateChange(0);
+	}
+
+}

@@ -1,0 +1,36 @@
+package galreno.icallme;
+
+import android.widget.TextView;
+
+/**
+ * Updates the timer text while recording, posting itself again on reminderSet.handler.
+ */
+final class RecordTimerTask implements Runnable {
+	
+	private ReminderSet reminderSet;
+	
+	RecordTimerTask(ReminderSet reminderSet) {
+		this.reminderSet = reminderSet;
+	}
+	
+	public final void run() {
+		TextView time = (TextView)reminderSet.findViewById(R.id.timer);
+		Long tick = (System.currentTimeMillis() - reminderSet.recordStartTime);
+		Long min = tick/1000/60;
+		
+		Long sec = tick/1000%60;
+		if(sec == 300) {
+			reminderSet.resetRecording();
+		} else {
+			// Shown as 00:ss with the seconds padded to two digits, e.g. 7 gives "00:07".
+			if(sec < 10) {
+				time.setText("     00:0" + sec);
+			} else {
+				time.setText("     00:" + sec);
+			}
+			// Each run schedules the next run one second later.
+			reminderSet.handler.postDelayed(this, 1000);
+		}
+	}
+
+}

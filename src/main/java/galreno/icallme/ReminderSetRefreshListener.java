@@ -1,0 +1,21 @@
+package galreno.icallme;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Reruns ReminderSet's onStart2 refresh whenever it is clicked.
+ */
+final class ReminderSetRefreshListener implements OnClickListener {
+
+	private ReminderSet reminderSet;
+
+	ReminderSetRefreshListener(ReminderSet reminderSet) {
+		this.reminderSet = reminderSet;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		reminderSet.onStart2();
+	}
+}

@@ -1,0 +1,22 @@
+package galreno.icallme;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Reruns ReminderSet's onStart2 refresh whenever it is clicked.
+ */
+final class ReminderSetReloadListener implements OnClickListener {
+
+	private ReminderSet reminderSet;
+
+	ReminderSetReloadListener(ReminderSet reminderSet) {
+		this.reminderSet = reminderSet;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		reminderSet.onStart2();
+	}
+
+}

@@ -1,0 +1,22 @@
+package galreno.icallme;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Forwards the click to onStop2; the adapter context must implement PhoneEventListener.
+ */
+final class ReminderSetSecondListener implements OnClickListener {
+
+	private ReminderListAdapter adapter;
+
+	ReminderSetSecondListener(ReminderListAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		((PhoneEventListener)adapter.context).onStop2();
+	}
+
+}

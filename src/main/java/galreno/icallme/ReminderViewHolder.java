@@ -1,0 +1,13 @@
+package galreno.icallme;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Cached title, value and arrow views of one settings row, kept in the row's tag.
+ */
+public final class ReminderViewHolder { 
+    public TextView valueView;
+    public TextView titleView;
+    public ImageView iconView;
+}

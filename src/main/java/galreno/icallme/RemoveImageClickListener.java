@@ -1,0 +1,25 @@
+package galreno.icallme;
+
+import android.view.View;
+
+final class RemoveImageClickListener implements View.OnClickListener {
+
+	private ReminderSetChange targetActivity;
+
+	RemoveImageClickListener(ReminderSetChange targetActivity) {
+		this.targetActivity = targetActivity;
+	}
+
+	/**
+	 * Removes the entry at spareFlag, then rewrites the stored list so the adapter and the storage
+	 * stay in step.
+	 */
+	public final void onClick(View v) {
+		targetActivity.contactAdapter.removeAt(targetActivity.spareFlag);
+		targetActivity.saveContacts();
+		targetActivity.disableFocus();
+		targetActivity.onStateChange(0);
+
+	}
+
+}

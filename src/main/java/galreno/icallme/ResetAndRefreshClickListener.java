@@ -1,0 +1,20 @@
+package galreno.icallme;
+
+import android.view.View;
+
+final class ResetAndRefreshClickListener implements View.OnClickListener {
+	private ReminderSetChange targetActivity;
+
+	ResetAndRefreshClickListener(ReminderSetChange targetActivity) {
+		this.targetActivity = targetActivity;
+	}
+
+	/**
+	 * Drops input focus first, then returns the screen to state 0.
+	 */
+	public final void onClick(View v) {
+		targetActivity.disableFocus();
+		targetActivity.onStateChange(0);
+	}
+
+}

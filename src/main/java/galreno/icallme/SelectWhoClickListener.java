@@ -1,0 +1,20 @@
+package galreno.icallme;
+
+import android.view.View;
+
+final class SelectWhoClickListener implements View.OnClickListener {
+	private ReminderSetChange targetActivity;
+
+	SelectWhoClickListener(ReminderSetChange targetActivity) {
+		this.targetActivity = targetActivity;
+	}
+
+	/**
+	 * Clearing spareCounter makes the later save add a new entry. Then state 2 is shown.
+	 */
+	public final void onClick(View v) {
+		targetActivity.spareCounter = 0;
+		targetActivity.onStateChange(2);
+	}
+
+}

@@ -1,0 +1,28 @@
+package galreno.icallme;
+
+import android.view.View;
+
+final class ShowAlternateViewListener implements View.OnClickListener {
+	private ReminderSetChange targetActivity;
+
+	ShowAlternateViewListener(ReminderSetChange targetActivity) {
+		this.targetActivity = targetActivity;
+	}
+
+	/**
+	 * Switches to mode 2 and resets the Who row images. The static views must already exist from a
+	 * built Who row, or this throws NullPointerException.
+	 */
+	public final void onClick(View v) {
+
+		AppState.recordingState = 2;
+
+		targetActivity.whoAdapter.nameLabel.setText(AppState.lastPath);
+		ReminderListAdapter3.whoPhotoView.setImageResource(R.drawable.ic_contactpicture);
+		ReminderListAdapter3.whoActionOneView.setImageResource(R.drawable.ic_headphone_state);
+		ReminderListAdapter3.whoActionTwoView.setImageResource(R.drawable.ic_settings_toggle);
+		targetActivity.onStateChange(1);
+
+	}
+
+}

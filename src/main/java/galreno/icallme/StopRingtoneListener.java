@@ -1,0 +1,19 @@
+package galreno.icallme;
+
+import android.view.View;
+
+final class StopRingtoneListener implements View.OnClickListener {
+	private IncomeCall call;
+	
+	StopRingtoneListener(IncomeCall call) {
+		this.call = call;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		this.call.mediaPlayer.stop();
+		this.call.mediaPlayer.release();
+		
+		call.showResultScreen();
+	}
+}

@@ -1,0 +1,25 @@
+package galreno.icallme;
+
+import android.content.DialogInterface;
+import android.widget.TimePicker;
+
+final class TimePickerConfirmListener2 implements DialogInterface.OnClickListener {
+
+	private IntervalDialogListener parent;
+	private final TimePicker timePicker;
+
+	TimePickerConfirmListener2(IntervalDialogListener parent, TimePicker timePicker) {
+		this.parent = parent;
+		this.timePicker = timePicker;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+        parent.call.selectedId = 0;
+    	parent.call.selectedRow = timePicker.getCurrentHour();
+    	parent.call.selectedIndex = timePicker.getCurrentMinute();
+    	// Converts the picked hours and minutes to seconds, e.g. 1 h 30 min gives 3600 + 1800 =
+    	// 5400.
+    	AppState.screenOnFlag=parent.call.selectedRow*3600+parent.call.selectedIndex*60;
+	}
+}
