@@ -1,0 +1,5 @@
+package app.timer;
+
+interface Clock {
+    long now();
+}
