@@ -15,6 +15,7 @@ public final class AppState implements Serializable {
 
 	public static String recordingPath;
 	public static String recordingName;
+	public static String recordingTitle;
 	public static int recordingCount;
 	public static String imageUri;
     public static int recordingState;

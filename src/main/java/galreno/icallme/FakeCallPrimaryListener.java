@@ -8,7 +8,7 @@ final class FakeCallPrimaryListener implements android.view.View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Set before onStateChange so the new state sees callType 0.
-		CallSettings.callType = 0;
+		AppState.callType = 0;
 		call.onStateChange(0);
 	}
 

@@ -8,7 +8,7 @@ final class FakeCallSecondaryListener implements android.view.View.OnClickListen
 	public final void onClick(View view)
 	{
 		// Same effect as the primary button: callType 0, then state 0.
-		CallSettings.callType = 0;
+		AppState.callType = 0;
 		call.onStateChange(0);
 	}
 

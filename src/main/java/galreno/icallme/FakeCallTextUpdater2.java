@@ -13,7 +13,7 @@ final class FakeCallTextUpdater2 implements Runnable {
 	
     public final void run()
     {
-    	fakeCall.nameEdit.setText(ContactInfo.ringtoneArtist);
-    	fakeCall.phoneEdit.setText(ContactInfo.ringtonePath);
+    	fakeCall.nameEdit.setText(AppState.ringtoneArtist);
+    	fakeCall.phoneEdit.setText(AppState.ringtonePath);
     }
 }

@@ -150,12 +150,12 @@ public class IncomeCall extends Activity implements SelectionListener {
 			Uri uri = getContactPhotoUri();
 			// The contact photo is shown only for callType 0. Types 1 and 2 show the image from
 			// ringtoneUri instead.
-			if((uri == null) || (CallSettings.callType != 0)) {
+			if((uri == null) || (AppState.callType != 0)) {
 
-				if(CallSettings.callType == 1) {
+				if(AppState.callType == 1) {
 					imageview.setVisibility(View.VISIBLE);
 					System.out.println("2222222222222222222222222");
-					imageview.setImageBitmap(loadBitmap(CallSettings.ringtoneUri));
+					imageview.setImageBitmap(loadBitmap(AppState.ringtoneUri));
 					android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
 					double d8 = 0.69;
 					double d9 = 0.41;
@@ -172,10 +172,10 @@ public class IncomeCall extends Activity implements SelectionListener {
 					layoutparams.topMargin = (int)d5;
 					imageview.setLayoutParams(layoutparams);
 				}
-				else if(CallSettings.callType == 2) {
+				else if(AppState.callType == 2) {
 					System.out.println("333333333333333333333333333333");
 					imageview.setVisibility(View.VISIBLE);
-					imageview.setImageBitmap(loadBitmap(CallSettings.ringtoneUri));
+					imageview.setImageBitmap(loadBitmap(AppState.ringtoneUri));
 					android.widget.RelativeLayout.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(-2, -2);
 					double d11 = 0.69;
 					double d12 = 0.41;
@@ -211,30 +211,30 @@ public class IncomeCall extends Activity implements SelectionListener {
 			}
 		}
 
-		if((CallSettings.ringtoneName == "") || (CallSettings.ringtoneName == null)) {
+		if((AppState.ringtoneName == "") || (AppState.ringtoneName == null)) {
 			textview.setText(getResources().getString(0x7f05000b));
 		} else {
-			textview.setText(CallSettings.ringtoneName);
+			textview.setText(AppState.ringtoneName);
 		}
 
 		textview.setTextSize(30F);
 
-		if((CallSettings.contactName == "") || (CallSettings.contactName == null)) {
+		if((AppState.contactName == "") || (AppState.contactName == null)) {
 			textview1.setText(getResources().getString(0x7f05000d));
 		} else {
-			textview1.setText(CallSettings.contactName);
+			textview1.setText(AppState.contactName);
 		}
 
 		textview1.setTextSize(25F);
 
 		// callType 1 and 2 overwrite the name labels set just above.
-		if(CallSettings.callType == 1) {
-			textview.setText(CallSettings.ringtoneTitle);
+		if(AppState.callType == 1) {
+			textview.setText(AppState.ringtoneTitle);
 		}
-		else if(CallSettings.callType == 2) {
+		else if(AppState.callType == 2) {
 
-			textview.setText(CallSettings.ringtoneArtist);
-			textview1.setText(CallSettings.ringtonePath);
+			textview.setText(AppState.ringtoneArtist);
+			textview1.setText(AppState.ringtonePath);
 		}
 
 		// Measuring with unspecified specs fills getMeasuredWidth, which the centring below needs
@@ -270,7 +270,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 			Cursor cursor = getContentResolver().query(
 					ContactsContract.Data.CONTENT_URI, null,
 					"contact_id=? AND mimetype=?",
-					new String[] { CallSettings.contactNumber, "vnd.android.cursor.item/photo" }, null);
+					new String[] { AppState.contactNumber, "vnd.android.cursor.item/photo" }, null);
 
 			if(cursor == null) {
 				return null;
@@ -284,7 +284,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 		if(!flag) {
 			return null;
 		}
-		return Uri.withAppendedPath(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(CallSettings.contactNumber)), "photo");
+		return Uri.withAppendedPath(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(AppState.contactNumber)), "photo");
 	}
 
 	private void readScreenSize() {
@@ -322,8 +322,8 @@ public class IncomeCall extends Activity implements SelectionListener {
 
 		TextView textview = (TextView)findViewById(0x7f09003a);
 		TextView textview1 = (TextView)findViewById(0x7f09003b);
-		textview.setText(CallSettings.ringtoneName);
-		textview1.setText(CallSettings.contactName);
+		textview.setText(AppState.ringtoneName);
+		textview1.setText(AppState.contactName);
 
 		Button button = (Button)findViewById(0x7f09003c);
 
@@ -336,7 +336,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 
 		audioManager.setStreamVolume(3, 8, 0);
 
-		if(CallSettings.hasSelection == 0)
+		if(AppState.hasSelection == 0)
 		{
 			if(getResources().getString(0x7f050011).equals("Yes"))
 				mediaPlayer = MediaPlayer.create(this, 0x7f040002);
@@ -353,7 +353,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 				// printed, and prepare() below then fails and is caught too.
 				mediaPlayer.setDataSource(
 						(new StringBuilder()).append(Environment.getExternalStorageDirectory()).
-								append("/haha/").append(CallSettings.selectedFile).
+								append("/haha/").append(AppState.selectedFile).
 								toString());
 			}
 			catch(IOException ioexception)
@@ -414,7 +414,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 
 				audioManager.setStreamVolume(3, 8, 0);
 
-				if(CallSettings.hasSelection == 0)
+				if(AppState.hasSelection == 0)
 				{
 					if(getResources().getString(0x7f050011).equals("Yes"))
 						mediaPlayer = MediaPlayer.create(this, 0x7f040002);
@@ -429,7 +429,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 					try{
 						mediaPlayer.setDataSource(
 								(new StringBuilder()).append(Environment.getExternalStorageDirectory())
-										.append("/haha/").append(CallSettings.selectedFile)
+										.append("/haha/").append(AppState.selectedFile)
 										.toString());
 					}
 					catch(IOException ioexception)
@@ -547,51 +547,51 @@ public class IncomeCall extends Activity implements SelectionListener {
 			layoutparams1.topMargin = k;
 			button1.setLayoutParams(layoutparams1);
 			Uri uri = getContactPhotoUri();
-			if(uri != null && CallSettings.callType == 0)
+			if(uri != null && AppState.callType == 0)
 			{
 				imageview.setVisibility(View.VISIBLE);
 				imageview.setImageURI(uri);
 
 			}
-			else if(CallSettings.callType == 1)
+			else if(AppState.callType == 1)
 			{
 				imageview.setVisibility(View.VISIBLE);
 				System.out.println("2222222222222222222222222");
-				imageview.setImageBitmap(loadBitmap(CallSettings.ringtoneUri));
+				imageview.setImageBitmap(loadBitmap(AppState.ringtoneUri));
 
 			}
-			else if(CallSettings.callType == 2)
+			else if(AppState.callType == 2)
 			{
 				System.out.println("333333333333333333333333333333");
 				imageview.setVisibility(View.VISIBLE);
-				imageview.setImageBitmap(loadBitmap(CallSettings.ringtoneUri));
+				imageview.setImageBitmap(loadBitmap(AppState.ringtoneUri));
 			}
 			imageview.setScaleType(ImageView.ScaleType.FIT_XY);
 
 			TextView textview = (TextView)findViewById(0x7f09003a);
 			TextView textview1 = (TextView)findViewById(0x7f09003b);
-			if((CallSettings.ringtoneName == "") || (CallSettings.ringtoneName == null)) {
+			if((AppState.ringtoneName == "") || (AppState.ringtoneName == null)) {
 				textview.setText(getResources().getString(0x7f05000b));
 			} else {
-				textview.setText(CallSettings.ringtoneName);
+				textview.setText(AppState.ringtoneName);
 			}
 			textview.setTextSize(30F);
 
-			if((CallSettings.contactName == "") || (CallSettings.contactName == null)) {
+			if((AppState.contactName == "") || (AppState.contactName == null)) {
 				textview1.setText(getResources().getString(0x7f05000d));
 			} else {
-				textview1.setText(CallSettings.contactName);
+				textview1.setText(AppState.contactName);
 			}
 			textview1.setTextSize(25F);
 
-			if(CallSettings.callType == 1)
+			if(AppState.callType == 1)
 			{
-				textview.setText(CallSettings.ringtoneTitle);
+				textview.setText(AppState.ringtoneTitle);
 			}
-			else if(CallSettings.callType ==2)
+			else if(AppState.callType ==2)
 			{
-				textview.setText(CallSettings.ringtoneArtist);
-				textview1.setText(CallSettings.ringtonePath);
+				textview.setText(AppState.ringtoneArtist);
+				textview1.setText(AppState.ringtonePath);
 			}
 
 			button = (Button)findViewById(0x7f09003c);

@@ -83,12 +83,12 @@ public class InstantCall extends Activity{
 		System.out.println("InstantCall  activity onResume\n");
 		// Syncs the toggle with the saved state. Values other than 0 and 1 leave selectedMode and
 		// the background as they were.
-		if(CallSettings.lastCallState == 0)
+		if(AppState.lastCallState == 0)
 		{
 			selectedMode = 0;
 			toggleButton.setBackgroundResource(0x7f020062);
 		} else
-		if(CallSettings.lastCallState == 1)
+		if(AppState.lastCallState == 1)
 		{
 			selectedMode = 1;
 			toggleButton.setBackgroundResource(0x7f020064);

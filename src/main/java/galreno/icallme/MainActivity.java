@@ -16,7 +16,7 @@ import app.timer.RepeatingTimer;
 
 /**
  * Entry screen. It wires the main buttons and starts or stops the OnPowerOn service to match
- * ContactInfo.lastCallState each time it resumes.
+ * AppState.lastCallState each time it resumes.
  */
 public class MainActivity extends Activity{
 
@@ -50,8 +50,8 @@ public class MainActivity extends Activity{
           
           // These shared values are overwritten from resources on every onCreate, replacing
           // whatever another screen set earlier.
-          ContactInfo.ringtoneName = getResources().getString(R.string.toneName);
-          ContactInfo.contactName  = getResources().getString(R.string.expert);  
+          AppState.ringtoneName = getResources().getString(R.string.toneName);
+          AppState.contactName  = getResources().getString(R.string.expert);  
     	  
 	  state = 0;   
       // The layout must be set before the findViewById calls below, or they return null.
@@ -129,7 +129,7 @@ public class MainActivity extends Activity{
 			  
 			  System.out.println("main activity onPause\n"); 
 			  
-			  System.out.println("the instal bool is " + ContactInfo.lastCallState);			  
+			  System.out.println("the instal bool is " + AppState.lastCallState);			  
 		}
 	  
 	  @Override
@@ -144,7 +144,7 @@ public class MainActivity extends Activity{
 			  super.onResume();     
 			  
 			  // Set to 1 on every resume.
-			  ContactInfo.screenOnFlag = 1;
+			  AppState.screenOnFlag = 1;
 			  
 			  System.out.println("main activity onResume\n");  
 			  
@@ -182,20 +182,20 @@ public class MainActivity extends Activity{
 			    // lastCallState 1 with the service stopped starts it. lastCallState 0 with the
 			    // service running stops it. -1 always starts it. Any other combination leaves the
 			    // service as it is.
-			    if(flag == 0 && ContactInfo.lastCallState == 1)
+			    if(flag == 0 && AppState.lastCallState == 1)
 			    {
 			    	startPowerService();
 					
 					System.out.println("isInstantCall = 1");
 			    }
-			    else if(flag == 1 && ContactInfo.lastCallState == 0)
+			    else if(flag == 1 && AppState.lastCallState == 0)
 			    {
 			    	Intent i=new Intent(MainActivity.this,OnPowerOn.class);
 					stopService(i);    		
 					
 					System.out.println("isInstantCall = 0");
 			    }
-			    else if(ContactInfo.lastCallState == -1)
+			    else if(AppState.lastCallState == -1)
 			    {
 			    	startPowerService();
 					

@@ -126,7 +126,7 @@ public class Recording extends Activity{
          // duration.
          setRecording(false);
          
-         ContactInfo.callState++;
+         AppState.callState++;
         
          
          
