@@ -372,7 +372,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 	    		infoLabel.setVisibility(View.VISIBLE);
 	    		ProgressBar progressBar = (ProgressBar)(this.contentView.findViewById(R.id.progress_bar));
 	    		progressBar.setVisibility(View.VISIBLE);
-	    		// The max is 100 because onProgressStep adds 10 per step and reveals the list at
+	    		// The max is 100 because updateProgress adds 10 per step and reveals the list at
 	    		// exactly 100.
 	    		progressBar.setMax(100);
 	    		progressBar.setProgress(0);
@@ -407,11 +407,11 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 		    	if (isChineseLocale()) {
 		    		// The locale chooses the source and the last argument, 0 or 1, matching
 		    		// languageInd in onCreate.
-		    		this.loadTasks[0] = (PageFetchTask)new PageFetchTask(this, names, 1, 10, (ListView)(this.contentView.findViewById(R.id.contact_list)), 0).execute("http://tw.weibo.com/vip/2");
+		    		this.loadTasks[0] = (PageFetchTask)new PageFetchTask(this, names, 1, 10, (ListView)(this.contentView.findViewById(R.id.contact_list)), 0).execute(new String[] {"http://tw.weibo.com/vip/2"});
 		    		loadTaskCount = 1;
 		    	}
 		    	else {
-		    		this.loadTasks[0] = (PageFetchTask)new PageFetchTask(this, names, 1, 10, (ListView)(this.contentView.findViewById(R.id.contact_list)), 1).execute("http://www.ranker.com/list-of/people");
+		    		this.loadTasks[0] = (PageFetchTask)new PageFetchTask(this, names, 1, 10, (ListView)(this.contentView.findViewById(R.id.contact_list)), 1).execute(new String[] {"http://www.ranker.com/list-of/people"});
 		    		loadTaskCount = 1;
 		    	}
 	    	}
@@ -477,7 +477,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 	}
 
 	@Override
-	public final void onProgressStep(int progress) {
+	public final void updateProgress(int progress) {
 		ProgressBar progressBar = (ProgressBar)(this.contentView.findViewById(R.id.progress_bar));
 		
 		progressBar.incrementProgressBy(10);

@@ -289,7 +289,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
     }
 
     @Override
-    public final void onProgressStep(int itemIndex) {
+    public final void updateProgress(int itemIndex) {
         ProgressBar progressBar = (ProgressBar) contactsView.findViewById(R.id.loading_progress);
         progressBar.incrementProgressBy(10);
         if (progressBar.getProgress() == 100) {

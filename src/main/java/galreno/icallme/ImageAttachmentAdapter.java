@@ -21,10 +21,10 @@ import java.util.ArrayList;
  */
 public final class ImageAttachmentAdapter extends BaseAdapter
 {
- public ArrayList descriptions;
+ public ArrayList<String> descriptions;
  private LayoutInflater inflater;
  public ArrayList indexes;
- public ArrayList titles;
+ public ArrayList<String> titles;
  public ArrayList uris;
  private Context context;
 
@@ -32,8 +32,8 @@ public final class ImageAttachmentAdapter extends BaseAdapter
  {
   this.inflater = LayoutInflater.from(context);
   this.indexes = new ArrayList();
-  this.titles = new ArrayList();
-  this.descriptions = new ArrayList();
+  this.titles = new ArrayList<String>();
+  this.descriptions = new ArrayList<String>();
   this.uris = new ArrayList();
   this.context = context;
  }

@@ -100,8 +100,8 @@ final class ImageDownloadTask extends AsyncTask {
                 // Child views are indexed from the first visible row
                 View view = listView.getChildAt( index - listView.getFirstVisiblePosition() );
                 SmsSender avatar = new SmsSender();
-                avatar.label = (TextView) view.findViewById( R.id.CatID );
-                avatar.thumbnail = (ImageView) view.findViewById( R.id.Picture );
+                avatar.label = (TextView) view.findViewById( R.id.item_title );
+                avatar.thumbnail = (ImageView) view.findViewById( R.id.item_thumbnail );
                 avatar.label.setText( title );
                 avatar.thumbnail.setImageBitmap( picture );
                 view.setTag( avatar );

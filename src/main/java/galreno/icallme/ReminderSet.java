@@ -422,7 +422,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 			celebrityAdapter = new RecordingListAdapter(this,R.layout.sound_selector_item, celebrityNames, contactView);
 			contactView.setAdapter(celebrityAdapter);
 			
-			// Online, the list stays hidden behind the progress bar until onLoadProgress reaches
+			// Online, the list stays hidden behind the progress bar until updateProgress reaches
 			// 100 or onLoadFailed runs. Offline, the list shows at once and no loader starts.
 			if(hasNetwork){
 				contactView.setVisibility(View.INVISIBLE);
@@ -476,13 +476,13 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 				// name set picked in onCreate.
 				if(isChineseLocale()){
 					loaderTasks[0] = (PageFetchTask) new PageFetchTask(this, celebrityNames, 1, 10, 
-							(ListView) contactPickerView.findViewById(R.id.sound_list), 0).execute("http://tw.weibo.com/vip/2");
+							(ListView) contactPickerView.findViewById(R.id.sound_list), 0).execute(new String[] {"http://tw.weibo.com/vip/2"});
 					// loaderCount tells showContactList how many entries of loaderTasks to cancel.
 					loaderCount = 1;
 			       	}
 				else{
 					loaderTasks[0] = (PageFetchTask) new PageFetchTask(this, celebrityNames, 1, 10, 
-							(ListView) contactPickerView.findViewById(R.id.sound_list), 1).execute("http://www.ranker.com/list-of/people");
+							(ListView) contactPickerView.findViewById(R.id.sound_list), 1).execute(new String[] {"http://www.ranker.com/list-of/people"});
 					loaderCount = 1;
 				}
 				
@@ -501,7 +501,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 	 * calls leave it hidden unless onLoadFailed runs.
 	 */
 	@Override
-	public final void onLoadProgress(int status) {
+	public final void updateProgress(int status) {
 		ProgressBar loadProgress = (ProgressBar) contactPickerView.findViewById(R.id.easter_egg_progress);
 		loadProgress.incrementProgressBy(10);
 		if(loadProgress.getProgress() == 100) {
@@ -515,7 +515,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 	}
 
 	@Override
-	public final void pickContact() {
+	public final void onStop2() {
 		Uri contactsUri = ContactsContract.Contacts.CONTENT_URI;
 		// Request code 2 is handled in onActivityResult as a contact pick.
 		startActivityForResult(new Intent(Intent.ACTION_PICK, contactsUri), 2);

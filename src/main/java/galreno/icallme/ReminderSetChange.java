@@ -565,7 +565,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
             nameAdapter = new RecordingListAdapter(this, R.layout.recording_status, names, listView);
             listView.setAdapter(nameAdapter);
             // Online, the list stays hidden behind a progress bar from 0 to 100 until
-            // advanceProgress() or onLoadFailed() shows it. Offline, it is shown at once.
+            // updateProgress() or onLoadFailed() shows it. Offline, it is shown at once.
             if ((networkAvailable)) {
                 listView.setVisibility(View.INVISIBLE);
                 TextView statusText = (TextView) (contactPage.findViewById(R.id.status_text));
@@ -631,7 +631,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
      * the list.
      */
     @Override
-    final public void advanceProgress(int i) {
+    final public void updateProgress(int i) {
         ProgressBar progressBar = (ProgressBar) (contactPage.findViewById(R.id.progress_bar));
         progressBar.incrementProgressBy(10);
         if (progressBar.getProgress() == 100) {
