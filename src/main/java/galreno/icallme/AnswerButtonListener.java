@@ -16,7 +16,7 @@ final class AnswerButtonListener implements android.view.View.OnClickListener {
 		this.call.handler.removeCallbacks(this.call.tickTask);
 		// answered within 20 seconds without timeout
 		if(this.call.elapsedSeconds <= 20 && this.call.timeoutFlag == 0) {
-			this.call.callHelper.answered = true;
+			this.call.callHelper.declined = true;
 			CallEventTracker.logCallEvent(3, 0, this.call.elapsedSeconds);
 		}
 		else {

@@ -1,8 +1,8 @@
 package galreno.icallme;
 
 /**
- * Per-second tick of the incoming call screen. It updates the MM:SS timer and opens the call
- * screen at one fixed second.
+ * Per-second tick of the incoming call screen. It updates the MM:SS timer and starts speech
+ * recognition at one fixed second.
  */
 final class CallTimerTask2 implements Runnable {
     private IncomeCall call;
@@ -35,14 +35,14 @@ final class CallTimerTask2 implements Runnable {
         // handler.
         this.call.handler.postDelayed(this, 1000);
         
-        // With no selection, the call screen opens at 0:32 when the yes string is "Yes" and at
+        // With no selection, recognition starts at 0:32 when the yes string is "Yes" and at
         // 0:31 otherwise.
         if (AppState.hasSelection == 0) {
             if (this.call.getResources().getString(R.string.yes).equals("Yes")) {
                 if ((this.call.elapsedSeconds == 32) && (this.call.timeoutFlag == 0)) {
                     // Failures are printed and swallowed; the next tick is already scheduled.
                     try {
-                        this.call.callHelper.showCallScreen();
+                        this.call.callHelper.startListening();
                     } catch (Exception e) {
                         System.out.println(e.getMessage());
                     }
@@ -51,7 +51,7 @@ final class CallTimerTask2 implements Runnable {
             else {
                 if ((this.call.elapsedSeconds == 31) && (this.call.timeoutFlag == 0)) {
                     try {
-                        this.call.callHelper.showCallScreen();
+                        this.call.callHelper.startListening();
                     } catch (Exception e) {
                         System.out.println(e.getMessage());
                     }
@@ -64,7 +64,7 @@ final class CallTimerTask2 implements Runnable {
                 // example, 3 fires at 0:30.
                 if ((this.call.elapsedSeconds == AppState.selectedDuration + 27) && (this.call.timeoutFlag == 0)) {
                     try {
-                        this.call.callHelper.showCallScreen();
+                        this.call.callHelper.startListening();
                     } catch (Exception e) {
                         System.out.println(e.getMessage());
                     }
@@ -73,7 +73,7 @@ final class CallTimerTask2 implements Runnable {
             else {
                 if ((this.call.elapsedSeconds == AppState.selectedDuration + 27) && (this.call.timeoutFlag == 0)) {
                     try {
-                        this.call.callHelper.showCallScreen();
+                        this.call.callHelper.startListening();
                     } catch (Exception e) {
                         System.out.println(e.getMessage());
                     }

@@ -3,8 +3,8 @@ package galreno.icallme;
 import android.app.AlertDialog;
 
 /**
- * While the call is still on, shows a rate prompt. Once callHelper reports the call ended, it
- * closes the activity directly.
+ * Shows a rate prompt, unless callHelper's declined flag says to skip it (a call of 20 s or less,
+ * or the answer "no"); then it closes the activity directly.
  */
 final class ExitPromptTask implements Runnable {
     IncomeCall call;
@@ -14,7 +14,7 @@ final class ExitPromptTask implements Runnable {
     }
     
     public final void run() {
-        if (!this.call.callHelper.callEnded) {
+        if (!this.call.callHelper.declined) {
             new AlertDialog.Builder(this.call)
             .setTitle(this.call.getString(R.string.rateus))
             .setPositiveButton(this.call.getString(R.string.yes), new MarketClickListener(this))
