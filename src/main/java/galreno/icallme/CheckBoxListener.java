@@ -27,7 +27,7 @@ final class CheckBoxListener implements android.view.View.OnClickListener {
 			Recording.fileStates.set(tmpTag, 0);
 		}
 		// All checks are recounted on every click instead of keeping a running total. INVISIBLE
-		// keeps imageButton2's layout space.
+		// keeps the rename button's layout space.
 		int cbCount = 0;
 		for(int i = 0; i < Recording.fileStates.size(); i++) {
 			if((Integer)Recording.fileStates.get(i) == 1) {
@@ -37,12 +37,12 @@ final class CheckBoxListener implements android.view.View.OnClickListener {
 		// the rename button is only available with exactly one selection
 		if(cbCount == 1){
 			
-			ImageButton buttonDelete = (ImageButton)adapter.activity.findViewById(R.id.imageButton2);
+			ImageButton buttonDelete = (ImageButton)adapter.activity.findViewById(R.id.Reminder_Top_Add);
 			 buttonDelete.setClickable(true);
 			 buttonDelete.setVisibility(View.VISIBLE);
 		} else{
 			
-			ImageButton buttonAddDelete = (ImageButton)adapter.activity.findViewById(R.id.imageButton2);
+			ImageButton buttonAddDelete = (ImageButton)adapter.activity.findViewById(R.id.Reminder_Top_Add);
 			buttonAddDelete.setClickable(false);
 			buttonAddDelete.setVisibility(View.INVISIBLE);
 		}

@@ -11,7 +11,7 @@ private Recording recording;
 	
 	@Override
 	public void run() {
-		TextView timeText = (TextView) recording.findViewById(R.id.textCountdown);
+		TextView timeText = (TextView) recording.findViewById(R.id.Recording_Horizontal_Time);
 		Long millis = System.currentTimeMillis()-recording.startTime;
         
 		Long minutes = millis / 1000 / 60;

@@ -52,14 +52,14 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 	public int selectedIndex = -1;
 	public int selectedRow = -1;
 	public int selectedId = -1;
-	public DialogInterface.OnClickListener itemClickListener = new ItemDialogClickListener(this);
+	public DialogInterface.OnClickListener itemClickListener = new IntervalDialogListener(this);
 	public ReminderListAdapter headerAdapter;
 	
 	private TextView nameLabel;
 	private TextView timeLabel;
-	ContactAdapter contactAdapter;
+	ImageAttachmentAdapter contactAdapter;
 	private static final String [] headerTitles = {"Time", "Who", "Record",};
-	private CelebrityAdapter nameListAdapter;
+	private RecordingListAdapter nameListAdapter;
 	private View contentView;
 	private View pickView;
 	private View callView;
@@ -71,8 +71,8 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 	private int loadTaskCount = 0;
 	private int pageState;
 	private MyHorizontalScrollView scrollView;
-	private ControlHolder mainPanel;
-	private ControlHolder callPanel;
+	private ReminderViews mainPanel;
+	private ReminderViews callPanel;
 	private ImageView photoView;
 	
 	EditText nameEdit;
@@ -271,7 +271,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 		ListView listView = (ListView)panel.findViewById(R.id.contact_list);
 		
 		if (this.contactAdapter == null) {
-	    	this.contactAdapter = new ContactAdapter(this);
+	    	this.contactAdapter = new ImageAttachmentAdapter(this);
 	    	this.photoUri = Uri.parse("android.resource://" + "galreno.icallme" + "/" + R.drawable.ic_contact_picture);
 	    	SharedPreferences preferences = this.getSharedPreferences("contact", MODE_PRIVATE);
  
@@ -362,7 +362,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 			ListView listView = (ListView)(this.contentView.findViewById(R.id.contact_list));
 	    	// The list first shows the local names. With a network it stays hidden until loading
 	    	// ends or fails.
-	    	this.nameListAdapter = new CelebrityAdapter(this, R.layout.message_item, this.names, listView);
+	    	this.nameListAdapter = new RecordingListAdapter(this, R.layout.message_item, this.names, listView);
 	    	listView.setAdapter(this.nameListAdapter);
 	    	
 	    	if (this.hasNetwork) {
@@ -386,18 +386,18 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 	    	}
 	    	
 	    	ImageButton recordButton = (ImageButton)(this.contentView.findViewById(R.id.record_button));
-	    	recordButton.setOnClickListener(new CloseClickListener4(this));
+	    	recordButton.setOnClickListener(new PanelHideClickListener(this));
 			ImageButton playButton = (ImageButton)(this.contentView.findViewById(R.id.play_button));
-			playButton.setOnClickListener(new PhoneEventListenerTwo(this));
+			playButton.setOnClickListener(new PanelShowClickListener(this));
 			TextView menuSecondaryButton = (TextView)(this.contentView.findViewById(R.id.status_text));
-			menuSecondaryButton.setOnClickListener(new ContactPickClickListener(this));
+			menuSecondaryButton.setOnClickListener(new PanelToggleClickListener(this));
 			menuSecondaryButton.setText(R.string.call_add_contacts);
 			ImageButton deleteButton = (ImageButton)(this.contentView.findViewById(R.id.delete_button));
 			deleteButton.setVisibility(View.GONE);
 			TextView titleText = (TextView)(this.contentView.findViewById(R.id.title_text));
 			titleText.setVisibility(View.GONE);
 			
-			listView.setOnItemClickListener(new CelebrityItemClickListener(this));
+			listView.setOnItemClickListener(new RingtoneItemClickListener(this));
 			        	
 			this.contentView.setVisibility(View.VISIBLE);
 			this.pageState = 1;	    	
@@ -514,7 +514,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 
 	  	
 	  	this.pageState = 0;
-	  	this.mainPanel = new ControlHolder();
+	  	this.mainPanel = new ReminderViews();
 	    
 	    
 	  	// 0 selects the first name set and its bundled images, and 1 selects the second. Image N
@@ -700,7 +700,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 		setContentView(this.scrollView);
 		
 		
-		this.contentView = inflater.inflate(R.layout.main, null);
+		this.contentView = inflater.inflate(R.layout.caller_list, null);
 		this.pickView = inflater.inflate(R.layout.pick_menu, null);
 		this.callView = inflater.inflate(R.layout.incoming, null);
 		
@@ -723,10 +723,10 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 		
 	        
 		this.recordButton = (ImageButton)this.pickView.findViewById(R.id.stop_button);
-		this.recordButton.setOnClickListener(new RecordClickListener(this));
+		this.recordButton.setOnClickListener(new StartCallClickListener(this));
 		this.recordButton.setOnTouchListener(new AlphaTouchListener(this));
 		
-		this.callPanel = new ControlHolder();
+		this.callPanel = new ReminderViews();
 		this.callPanel.recordButton = (ImageButton)this.callView.findViewById(R.id.record_button);
 		this.callPanel.recordButton.setOnClickListener(new CallStartClickListener(this));
 		this.callPanel.playButton = (ImageButton)this.callView.findViewById(R.id.play_button);
@@ -932,13 +932,13 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 		
 		// Paired with unregister in onStop, so the tracker holds this activity only while it is
 		// started.
-		ActivityTracker.getInstance().register(this);
+		ActivityTracker.getInstance().activityStart(this);
 		System.out.println("main activity onStart\n");
 	}
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityTracker.getInstance().unregister(this);
+		ActivityTracker.getInstance().activityStop(this);
 		System.out.println("main activity onStop\n");
 	}
 }

@@ -18,11 +18,11 @@ final class IntervalDialogListener implements DialogInterface.OnClickListener {
 		this.call = call;
 	}
 
+	// The interval last confirmed, which cancelling restores after the dialog changed it.
+	private int previousValue = AppState.screenOnFlag;
+
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Saved so that cancelling restores the interval that was in effect before this dialog
-		// changed it.
-		int previousValue = AppState.screenOnFlag;
         switch (which){
         case 0:
             //selected custom
@@ -75,6 +75,7 @@ final class IntervalDialogListener implements DialogInterface.OnClickListener {
         case DialogInterface.BUTTON_POSITIVE:
             //confirmed, show the chosen interval
             System.out.println("this index is " + call.selectedId);
+            previousValue = AppState.screenOnFlag;
             // Picks the label by selectedId: 1 shows seconds, 2 to 4 show minutes, 0 shows hours
             // and minutes; any other value, such as -1 after a cancel, leaves the label unchanged.
             if( call.selectedId == 1){

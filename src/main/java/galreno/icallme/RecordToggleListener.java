@@ -14,7 +14,7 @@ final class RecordToggleListener implements android.view.View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ImageButton bt = (ImageButton) this.recording.findViewById(R.id.ibStop);
+		ImageButton bt = (ImageButton) this.recording.findViewById(R.id.ImageButton_Recording_State);
 		Log.i(	"jiizzzzzzz", "==");
 		// A true flag starts recording, output path first, then flips the flag to false. A false
 		// flag saves the current recording.

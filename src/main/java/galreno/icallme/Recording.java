@@ -239,7 +239,7 @@ public class Recording extends Activity{
            
            TextView titile = (TextView)findViewById(R.id.ContentText);
            		titile.setText(R.string.AdditionalSound);
-           		titile.setOnClickListener(new RecordingTitleListener(this));
+           		titile.setOnClickListener(new DeleteClickListener2(this));
            		
            ImageButton un = (ImageButton)findViewById(R.id.Reminder_Top_Add);
            un.setOnClickListener(new RenameClickListener(this));
