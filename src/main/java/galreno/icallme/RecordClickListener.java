@@ -18,7 +18,7 @@ final class RecordClickListener implements OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		ImageButton pause = (ImageButton) reminderSet.findViewById(R.id.pause);
+		ImageButton pause = (ImageButton) reminderSet.findViewById(R.id.set_recording_toggle);
 		Log.i("jiizzzzzzz", "==");
 		if (reminderSet.idle) {
 			Log.i("yoyollllll", "==");

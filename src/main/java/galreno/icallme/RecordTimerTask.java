@@ -19,7 +19,7 @@ final class RecordTimerTask implements Runnable {
 		Long min = tick/1000/60;
 		
 		Long sec = tick/1000%60;
-		if(sec == 300) {
+		if(tick/1000 >= 300) {
 			reminderSet.resetRecording();
 		} else {
 			// Shown as 00:ss with the seconds padded to two digits, e.g. 7 gives "00:07".

@@ -79,7 +79,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 	public ImageButton recordToggle= null;
 
 	Handler handler = new Handler();
-	private Runnable timerTask = new ElapsedTimeTicker(this);
+	private Runnable timerTask = new RecordTimerTask(this);
 
 	Long recordStartTime;
 
@@ -121,7 +121,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 	 * true starts a new recording into recordingPath and starts the elapsed-time ticker. false
 	 * stops and releases the recorder, so it must follow a true call.
 	 */
-	private void setRecording(boolean value) {
+	void setRecording(boolean value) {
 		
 		if(value) {
 			// MediaRecorder requires this order: source, format, output file, encoder, prepare,
@@ -283,8 +283,8 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 		pickerControls.cancelButton = (ImageButton) contactPickerView.findViewById(R.id.cancel_button);
 		pickerControls.cancelButton.setOnClickListener(new ResetSoundClickListener(this));
 		
-		pickerControls.saveButton = (ImageButton) contactPickerView.findViewById(R.id.save_button);
-		pickerControls.saveButton.setOnClickListener(new DefaultSoundClickListener(this));
+		pickerControls.playButton = (ImageButton) contactPickerView.findViewById(R.id.save_button);
+		pickerControls.playButton.setOnClickListener(new DefaultSoundClickListener(this));
 		
 		pickerControls.saveLabel = (TextView) contactPickerView.findViewById(R.id.button_save);
 		pickerControls.saveLabel.setOnClickListener(new DefaultSoundThirdClickListener(this));
@@ -422,7 +422,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 			celebrityAdapter = new RecordingListAdapter(this,R.layout.sound_selector_item, celebrityNames, contactView);
 			contactView.setAdapter(celebrityAdapter);
 			
-			// Online, the list stays hidden behind the progress bar until onLoadProgress reaches
+			// Online, the list stays hidden behind the progress bar until updateProgress reaches
 			// 100 or onLoadFailed runs. Offline, the list shows at once and no loader starts.
 			if(hasNetwork){
 				contactView.setVisibility(View.INVISIBLE);
@@ -476,13 +476,13 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 				// name set picked in onCreate.
 				if(isChineseLocale()){
 					loaderTasks[0] = (PageFetchTask) new PageFetchTask(this, celebrityNames, 1, 10, 
-							(ListView) contactPickerView.findViewById(R.id.sound_list), 0).execute("http://tw.weibo.com/vip/2");
+							(ListView) contactPickerView.findViewById(R.id.sound_list), 0).execute(new String[]{"http://tw.weibo.com/vip/2"});
 					// loaderCount tells showContactList how many entries of loaderTasks to cancel.
 					loaderCount = 1;
 			       	}
 				else{
 					loaderTasks[0] = (PageFetchTask) new PageFetchTask(this, celebrityNames, 1, 10, 
-							(ListView) contactPickerView.findViewById(R.id.sound_list), 1).execute("http://www.ranker.com/list-of/people");
+							(ListView) contactPickerView.findViewById(R.id.sound_list), 1).execute(new String[]{"http://www.ranker.com/list-of/people"});
 					loaderCount = 1;
 				}
 				
@@ -501,7 +501,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 	 * calls leave it hidden unless onLoadFailed runs.
 	 */
 	@Override
-	public final void onLoadProgress(int status) {
+	public final void updateProgress(int status) {
 		ProgressBar loadProgress = (ProgressBar) contactPickerView.findViewById(R.id.easter_egg_progress);
 		loadProgress.incrementProgressBy(10);
 		if(loadProgress.getProgress() == 100) {
@@ -515,24 +515,24 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 	}
 
 	@Override
-	public final void pickContact() {
+	public final void onStop2() {
 		Uri contactsUri = ContactsContract.Contacts.CONTENT_URI;
 		// Request code 2 is handled in onActivityResult as a contact pick.
 		startActivityForResult(new Intent(Intent.ACTION_PICK, contactsUri), 2);
 	}
 
 	// stores up to five contacts from the adapter, marking unused slots with "-1"
-	public final void saveAllContacts() {
+	public final void saveContactsToPrefs() {
 		SharedPreferences pref = getSharedPreferences("contact", MODE_PRIVATE);
 		for (int i = 0; i < 5; i++) {
 			// The item key takes the adapter id as text, not "1". Empty slots only get their item
 			// key reset; their other keys keep older values. Entries past the fifth are not
 			// stored.
 			if (i < contactAdapter.getCount()) {
-				pref.edit().putString("item"+i, ((Integer) contactAdapter.itemIds.get(i)).toString()).commit();
-				pref.edit().putString("name"+i, (String) contactAdapter.names.get(i)).commit();
-				pref.edit().putString("phoneNum"+i, (String) contactAdapter.phoneNumbers.get(i)).commit();
-				pref.edit().putString("uri"+i, ((Uri) contactAdapter.photoUris.get(i)).toString()).commit();
+				pref.edit().putString("item"+i, ((Integer) contactAdapter.indexes.get(i)).toString()).commit();
+				pref.edit().putString("name"+i, (String) contactAdapter.titles.get(i)).commit();
+				pref.edit().putString("phoneNum"+i, (String) contactAdapter.descriptions.get(i)).commit();
+				pref.edit().putString("uri"+i, ((Uri) contactAdapter.uris.get(i)).toString()).commit();
 			} else {
 				pref.edit().putString("item"+i, "-1").commit();
 			}
@@ -939,21 +939,21 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 		recordControls = new ReminderViews();
 		
 		recordControls.cancelButton = (ImageButton) recordView.findViewById(R.id.cancel_button);
-		recordControls.cancelButton.setOnClickListener(new ReminderSetCancelListener(this));
+		recordControls.cancelButton.setOnClickListener(new MainBackClickListener(this));
 		
-		recordControls.saveButton = (ImageButton) recordView.findViewById(R.id.save_button);
-		recordControls.saveButton.setOnClickListener(new ReminderSetCancelListenerB(this));
+		recordControls.playButton = (ImageButton) recordView.findViewById(R.id.save_button);
+		recordControls.playButton.setOnClickListener(new MainNextClickListener(this));
 		
 		recordControls.saveLabel = (TextView) recordView.findViewById(R.id.button_save);
 
-		recordControls.saveLabel.setOnClickListener(new ReminderSetCancelListenerC(this));	
+		recordControls.saveLabel.setOnClickListener(new MainTitleClickListener(this));	
 		recordControls.saveLabel.setText(R.string.set_default);
 		
 		recordControls.easterEggLabel = (TextView) recordView.findViewById(R.id.easter_egg_label);
 		recordControls.easterEggLabel.setVisibility(View.VISIBLE);
-		recordControls.easterEggLabel.setOnClickListener(new ReminderSetSaveListener(this));
+		recordControls.easterEggLabel.setOnClickListener(new MainSpeakClickListener(this));
 		recordControls.deleteLabel = (TextView) recordView.findViewById(R.id.delete_rec);
-		recordControls.deleteLabel.setOnClickListener(new ReminderSetDeleteListener(this));
+		recordControls.deleteLabel.setOnClickListener(new MainLabelClickListener(this));
 		recordControls.actionButton = (Button) recordView.findViewById(2131296285);
 		recordControls.actionButton.setOnClickListener(new ReminderSetPresetListener(this));
 		// recordButton and recordControls.actionButton are the same view. It gets both a click and
@@ -997,14 +997,14 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 		 cancelByMeBtn.setOnClickListener(new ReminderSetExitListener(this));
 		
 		recordToggle = (ImageButton)findViewById(R.id.recordingToggle);
-		recordToggle.setOnClickListener(new RecordToggleListener2(this));
+		recordToggle.setOnClickListener(new RecordClickListener(this));
 		
-		sendRecordBtn.setOnClickListener(new SaveReminderListener(this));
+		sendRecordBtn.setOnClickListener(new SendClickListener(this));
 		
 		Button helpBtn=(Button)findViewById(R.id.ibtn_help);
 		helpBtn.setVisibility(View.VISIBLE);
 		helpBtn.setBackgroundColor(0);
-		helpBtn.setOnClickListener(new ReminderSetAboutListener(this));
+		helpBtn.setOnClickListener(new HelpClickListener(this));
 	
 	}
 	

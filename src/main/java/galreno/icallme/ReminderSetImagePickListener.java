@@ -29,13 +29,13 @@ final class ReminderSetImagePickListener implements OnItemClickListener {
 		
 		// Refreshes first, then labels the button with the picked name and resets the who icons.
 		reminderSet.onStart2();
-		reminderSet.headerAdapter.instantCallButton
+		reminderSet.headerAdapter.nameLabel
 		.setText(reminderSet.celebrityNames[position]);
-		LabelAdapter.whoPhotoView
+		ReminderListAdapter3.whoPhotoView
 		.setImageResource(R.drawable.action_call_off);
-		LabelAdapter.whoActionOneView
+		ReminderListAdapter3.whoActionOneView
 				.setImageResource(R.drawable.ic_action_contact_off);
-		LabelAdapter.whoActionTwoView
+		ReminderListAdapter3.whoActionTwoView
 				.setImageResource(R.drawable.speaker_off);
 	}
 

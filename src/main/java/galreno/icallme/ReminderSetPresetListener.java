@@ -16,13 +16,13 @@ final class ReminderSetPresetListener implements OnClickListener {
 		// Sets recording state 2, labels the button with AppState.lastPath, resets the who icons,
 		// then moves the screen to state 1.
 		AppState.recordingState = 2;
-		reminderSet.headerAdapter.instantCallButton
+		reminderSet.headerAdapter.nameLabel
 				.setText(AppState.lastPath);
-		LabelAdapter.whoPhotoView
+		ReminderListAdapter3.whoPhotoView
 				.setImageResource(R.drawable.action_call_off);
-		LabelAdapter.whoActionOneView
+		ReminderListAdapter3.whoActionOneView
 				.setImageResource(R.drawable.ic_action_microphone);
-		LabelAdapter.whoActionTwoView
+		ReminderListAdapter3.whoActionTwoView
 				.setImageResource(R.drawable.ic_action_speaker_on);
 		reminderSet.onStateChange(1);
 	}

@@ -16,4 +16,9 @@ public final class ReminderViews
     public TextView titleText;
     public ImageButton deleteButton;
     public Button saveButton;
+    public ImageButton cancelButton;
+    public TextView saveLabel;
+    public TextView easterEggLabel;
+    public TextView deleteLabel;
+    public Button actionButton;
 }

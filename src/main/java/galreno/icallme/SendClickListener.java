@@ -57,8 +57,8 @@ final class SendClickListener implements OnClickListener {
 		EditText field = (EditText) reminderSet
 				.findViewById(R.id.eventNameField);
 
-		TextView dateText = (TextView) reminderSet.findViewById(R.id.dateText);
-		TextView timeText = (TextView) reminderSet.findViewById(R.id.timeText);
+		TextView dateText = (TextView) reminderSet.findViewById(R.id.dp_date);
+		TextView timeText = (TextView) reminderSet.findViewById(R.id.tp_time);
 		String eventName = field.getText().toString();
 		String eventDate = dateText.getText().toString();
 		System.out.println("!!!!!!!!!!!!!!!!!!!" + eventDate);
