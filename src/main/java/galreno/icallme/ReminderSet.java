@@ -476,13 +476,13 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 				// name set picked in onCreate.
 				if(isChineseLocale()){
 					loaderTasks[0] = (PageFetchTask) new PageFetchTask(this, celebrityNames, 1, 10, 
-							(ListView) contactPickerView.findViewById(R.id.sound_list), 0).execute(new String[]{"http://tw.weibo.com/vip/2"});
+							(ListView) contactPickerView.findViewById(R.id.sound_list), 0).execute(new String[] {"http://tw.weibo.com/vip/2"});
 					// loaderCount tells showContactList how many entries of loaderTasks to cancel.
 					loaderCount = 1;
 			       	}
 				else{
 					loaderTasks[0] = (PageFetchTask) new PageFetchTask(this, celebrityNames, 1, 10, 
-							(ListView) contactPickerView.findViewById(R.id.sound_list), 1).execute(new String[]{"http://www.ranker.com/list-of/people"});
+							(ListView) contactPickerView.findViewById(R.id.sound_list), 1).execute(new String[] {"http://www.ranker.com/list-of/people"});
 					loaderCount = 1;
 				}
 				
