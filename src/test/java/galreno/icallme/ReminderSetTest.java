@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -202,7 +204,7 @@ public class ReminderSetTest {
 	}
 
 	@Test
-	public void saveStoresTheRowAndSetsTheAlarmThatRingsTheCaller() {
+	public void saveStoresTheRowAndSetsTheAlarmThatRingsTheCaller() throws Exception {
 		pickCelebrity(2);
 		((EditText) activity.findViewById(R.id.eventNameField)).setText("Dentist");
 		text(R.id.dp_date).setText("12,25,2030");
@@ -233,6 +235,16 @@ public class ReminderSetTest {
 		assertEquals("0900000000", intent.getStringExtra("number"));
 		assertEquals(pic, intent.getStringExtra("picUri"));
 		assertEquals(voice, intent.getStringExtra("voiceFile"));
+
+		// the alarm fires: FakeCallReminder rings with that caller
+		alarm.operation.send();
+		idle();
+		Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(FakeCallReminder.class.getName(), call.getComponent().getClassName());
+		ShadowBuild.setManufacturer("htc");
+		((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+		FakeCallReminder ringing = Robolectric.buildActivity(FakeCallReminder.class, call).setup().get();
+		assertEquals("Paris Hilton", ((TextView) ringing.findViewById(R.id.txtname_incoming)).getText().toString());
 	}
 
 	@Test
