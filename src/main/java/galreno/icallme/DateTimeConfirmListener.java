@@ -39,13 +39,13 @@ final class DateTimeConfirmListener implements DialogInterface.OnClickListener {
         // The branches zero-pad hour and minute to two digits; month and day stay unpadded. For
         // example, hour 9 and minute 7 show as "09:07", while month 3 stays "3".
         if ( hour < 10 && minute < 10 ) {
-            parent.textSet.textAdapter.timeText.setText( Integer.toString( year ) + "," + Integer.toString( month ) + "," + Integer.toString( date ) + " 0" + hour + ":0" + minute );
+            parent.textSet.textAdapter.timeView.setText( Integer.toString( year ) + "," + Integer.toString( month ) + "," + Integer.toString( date ) + " 0" + hour + ":0" + minute );
         } else if ( hour < 10 && minute >= 10 ) {
-            parent.textSet.textAdapter.timeText.setText( Integer.toString( year ) + "," + Integer.toString( month ) + "," + Integer.toString( date ) + " 0" + hour + ":" + minute );
+            parent.textSet.textAdapter.timeView.setText( Integer.toString( year ) + "," + Integer.toString( month ) + "," + Integer.toString( date ) + " 0" + hour + ":" + minute );
         } else if ( hour >= 10 && minute < 10 ) {
-            parent.textSet.textAdapter.timeText.setText( Integer.toString( year ) + "," + Integer.toString( month ) + "," + Integer.toString( date ) + " " + hour + ":0" + minute );
+            parent.textSet.textAdapter.timeView.setText( Integer.toString( year ) + "," + Integer.toString( month ) + "," + Integer.toString( date ) + " " + hour + ":0" + minute );
         } else {
-            parent.textSet.textAdapter.timeText.setText( Integer.toString( year ) + "," + Integer.toString( month ) + "," + Integer.toString( date ) + " " + hour + ":" + minute );
+            parent.textSet.textAdapter.timeView.setText( Integer.toString( year ) + "," + Integer.toString( month ) + "," + Integer.toString( date ) + " " + hour + ":" + minute );
         }
 
     }

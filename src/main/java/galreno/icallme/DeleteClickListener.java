@@ -13,7 +13,7 @@ final class DeleteClickListener implements View.OnClickListener {
     }
     
     public final void onClick(View v) {
-        this.settings.contactsAdapter.remove(this.settings.tempIndex);
+        this.settings.contactsAdapter.removeAt(this.settings.tempIndex);
         this.settings.saveContacts();
         this.settings.disableEditing();
         this.settings.navigate(0);

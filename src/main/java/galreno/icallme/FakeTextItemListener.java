@@ -19,8 +19,8 @@ final class FakeTextItemListener implements AdapterView.OnItemClickListener {
 
         // All three adapter lists are read at the same position, so they must stay equal in length
         // and order.
-        AppState.lastPath = (String) textSet.contactsAdapter.paths.get( position );
-        AppState.lastName = (String) textSet.contactsAdapter.names.get( position );
+        AppState.lastPath = (String) textSet.contactsAdapter.titles.get( position );
+        AppState.lastName = (String) textSet.contactsAdapter.descriptions.get( position );
         AppState.lastUri = (Uri) textSet.contactsAdapter.uris.get( position );
         textSet.imageUri = AppState.lastUri;
 

@@ -16,7 +16,7 @@ final class FakeTextSaveListener implements View.OnClickListener {
     @Override
     public final void onClick( View v )
     {
-        EditText textBody = (EditText) editor.findViewById( R.id.editEditText );
+        EditText textBody = (EditText) editor.findViewById( R.id.editText );
         String newText = textBody.getText().toString();
 
         // Mode 0 inserts a new row, passing the first column as null. Mode 1 rewrites the text of

@@ -58,11 +58,11 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
     private int mode = 0;
     private String[] timeOptions = {"3 Sec", "1 Minutes", "5 Minutes", "10 Minutes", "30 Minutes"};
     String messageText = "";
-    int counterC = 0;
-    int counterD = 0;
-    int counterE = 0;
-    int counterF = 0;
-    int counterG = 0;
+    int sendYear = 0;
+    int sendMonth = 0;
+    int sendDay = 0;
+    int sendHour = 0;
+    int sendMinute = 0;
     int selectedIndex;
     int tempIndex;
     public int contactIndex = -1;
@@ -289,7 +289,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
     }
 
     @Override
-    public final void onProgressStep(int itemIndex) {
+    public final void updateProgress(int itemIndex) {
         ProgressBar progressBar = (ProgressBar) contactsView.findViewById(R.id.loading_progress);
         progressBar.incrementProgressBy(10);
         if (progressBar.getProgress() == 100) {
@@ -620,7 +620,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
         if (photoView == null) {
             photoView = (ImageView) (editView.findViewById(R.id.photo_view));
         }
-        photoView.setOnClickListener(new EditorImageClickListener(this));
+        photoView.setOnClickListener(new PhotoClickListener(this));
         timeLabel = (TextView) (editView.findViewById(R.id.time_text_label));
         textInput = (EditText) ((TextView) (editView.findViewById(R.id.text_input)));
         whoInput = (EditText) ((TextView) (editView.findViewById(R.id.who_input)));

@@ -1,7 +1,6 @@
 package galreno.icallme;
 
 import android.view.View;
-import android.widget.ImageView;
 
 /**
  * Sets recordingState to 2, shows lastPath in the Who row, then switches to view 1.
@@ -17,9 +16,6 @@ final class ImageResetClickListener implements View.OnClickListener {
         AppState.recordingState = 2;
         // whoView must already be inflated by the settings adapter.
         this.settings.textAdapter.whoView.setText(AppState.lastPath);
-        ((ImageView)null).setImageResource(R.drawable.ic_onpause);
-        ((ImageView)null).setImageResource(R.drawable.ic_onlooping);
-        ((ImageView)null).setImageResource(R.drawable.ic_onuse);
         this.settings.navigate(1);
     }
 }

@@ -74,6 +74,8 @@ public final class ReminderAdapter extends ArrayAdapter {
                 holder.valueView = (TextView)view.findViewById(R.id.valueLabel1);
                 holder.iconView = (ImageView)view.findViewById(R.id.arrowIcon1);
                 holder.iconView.setImageResource(R.drawable.righticon_highres);
+                // The Who icon opens the app's own book of senders.
+                holder.iconView.setOnClickListener(new SwitchModeListener((FakeTextSet) this.activity));
                 
                 // Kept so the Who value can be rewritten after inflation.
                 this.whoView = holder.valueView;

@@ -19,7 +19,7 @@ final class SaveClickListener implements View.OnClickListener {
             // imageMode 1 keeps the picked image. Otherwise a fixed resource URI is stored as the
             // image.
             if (this.settings.imageMode == 1) {
-                this.settings.contactsAdapter.add(this.settings.contactsAdapter.getCount() + 1, 
+                this.settings.contactsAdapter.addItem(this.settings.contactsAdapter.getCount() + 1, 
                         this.settings.textInput.getText().toString(), 
                         this.settings.whoInput.getText().toString(), 
                         this.settings.imageUri);
@@ -32,7 +32,7 @@ final class SaveClickListener implements View.OnClickListener {
             }
             else {
                 this.settings.imageUri = Uri.parse("android.resource://galreno.icallme/2130837601");
-                this.settings.contactsAdapter.add(this.settings.contactsAdapter.getCount() + 1, 
+                this.settings.contactsAdapter.addItem(this.settings.contactsAdapter.getCount() + 1, 
                         this.settings.textInput.getText().toString(), 
                         this.settings.whoInput.getText().toString(), 
                         this.settings.imageUri);
@@ -46,7 +46,7 @@ final class SaveClickListener implements View.OnClickListener {
             this.settings.navigate(0);
         }
         else if (this.settings.selectedIndex == 1) {
-            this.settings.contactsAdapter.update(this.settings.tempIndex,
+            this.settings.contactsAdapter.setItem(this.settings.tempIndex,
                     this.settings.textInput.getText().toString(),
                     this.settings.whoInput.getText().toString(),
                     this.settings.imageUri);
