@@ -110,5 +110,8 @@ public class InstantCallTest {
 		assertNull(screenOnAndOff(0));
 		phoneState(TelephonyManager.CALL_STATE_IDLE);
 		assertEquals(IncomeCall.class.getName(), screenOnAndOff(0).getComponent().getClassName());
+		IncomeCallTest.idle(3);
+		Thread.sleep(300);
+		assertEquals(2, af.received.size());
 	}
 }
