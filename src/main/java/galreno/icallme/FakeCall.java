@@ -405,8 +405,8 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 	    	
 	    	if (this.hasNetwork) {
 		    	if (isChineseLocale()) {
-		    		// The locale chooses the source and the last argument, 0 or 1, matching
-		    		// languageInd in onCreate.
+		    		// The locale chooses the source and its parsing mode, 0 for the Chinese
+		    		// page and 1 for the English one.
 		    		this.loadTasks[0] = (PageFetchTask)new PageFetchTask(this, names, 1, 10, (ListView)(this.contentView.findViewById(R.id.contact_list)), 0).execute(new String[] {"http://tw.weibo.com/vip/2"});
 		    		loadTaskCount = 1;
 		    	}
@@ -517,7 +517,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 	  	this.mainPanel = new ReminderViews();
 	    
 	    
-	  	// 0 selects the first name set and its bundled images, and 1 selects the second. Image N
+	  	// 0 selects the English names and their bundled images, and 1 the Chinese ones. Image N
 	  	// is written to local_temp_imageN in the same order as names.
 	  	int languageInd = 0;
 	    if (this.isChineseLocale()) {
@@ -534,7 +534,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
     				"\u5f35\u60e0\u59b9",
     		};
 	    	this.names = chineseNames;
-	    	languageInd = 0;
+	    	languageInd = 1;
 	    }
 	    else {
 	    	String sem2[] = {
@@ -550,7 +550,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
     			    "Brooklyn Decker",
     		};
 	    	this.names = sem2;	
-	    	languageInd = 1;
+	    	languageInd = 0;
 	    }
 
 	  	// copy the bundled pictures into the private files local_temp_image0 to local_temp_image9

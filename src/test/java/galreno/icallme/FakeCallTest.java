@@ -1,5 +1,6 @@
 package galreno.icallme;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,7 @@ import android.widget.TimePicker;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
@@ -198,6 +200,9 @@ public class FakeCallTest {
 		assertEquals(10, list.getAdapter().getCount());
 		assertEquals("Jessica Alba", ((TextView) list.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
 		assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.item_thumbnail)).getDrawable());
+		try (InputStream bundled = call.getResources().openRawResource(R.drawable.jessica_alba)) {
+			assertArrayEquals(bundled.readAllBytes(), Files.readAllBytes(call.getFileStreamPath("local_temp_image0").toPath()));
+		}
 		list.performItemClick(list.getChildAt(3), 3, 3);
 		assertEquals(1, AppState.callType);
 		assertEquals("Mila Kunis", AppState.ringtoneTitle);
