@@ -19,8 +19,8 @@ implements DialogInterface.OnClickListener
         final int year = this.datePicker.getYear();
         final int month = this.datePicker.getMonth();
         final int dayOfMonth = this.datePicker.getDayOfMonth();
-        // The date is written as month,day,year with the picker's 0-based month. For example, 15
-        // March 2024 becomes "2,15,2024".
-        this.textView.setText(new StringBuilder(String.valueOf(month)).append(",").append(dayOfMonth).append(",").append(year).toString());
+        // The date is written as month,day,year with the 1-based month. For example, 15 March
+        // 2024 becomes "3,15,2024".
+        this.textView.setText(new StringBuilder(String.valueOf(month + 1)).append(",").append(dayOfMonth).append(",").append(year).toString());
     }
 }

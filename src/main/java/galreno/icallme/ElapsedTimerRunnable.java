@@ -22,7 +22,8 @@ final class ElapsedTimerRunnable implements Runnable {
 		Long updatedMinutes = updatedTime / 1000 / 60;
 		Long updatedSeconds = (updatedTime / 1000) % 60;
 
-		if (updatedSeconds == 300)
+		// Stops the recording on its own after five minutes.
+		if (updatedTime / 1000 >= 300)
 			reminderSetChange.resetRecorder();
 		else {
 

@@ -20,7 +20,7 @@ final class ItemDeleteClickListener implements OnClickListener {
 		System.out.println("==tt===="+parent.list.itemCount);
 		int positionX = (Integer) v.getTag();
 
-		SQLiteDatabase coredb = parent.list.database.getReadableDatabase();
+		SQLiteDatabase coredb = parent.list.m.getReadableDatabase();
 		// The subquery maps a list position to its _ID, e.g. position 2 gives LIMIT 2, 1, the
 		// third row.
 		String condition = "DELETE FROM MyTable WHERE _ID in " + "(SELECT "

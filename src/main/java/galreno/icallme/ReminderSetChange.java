@@ -873,7 +873,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
         {
             contactPage = inflater.inflate(R.layout.reminder_panel, null);
             timePickerPage = inflater.inflate(R.layout.time_picker, null);
-            editPage = inflater.inflate(R.layout.reminders, null);
+            editPage = inflater.inflate(R.layout.reminder_edit, null);
         }
         // 1
         TextView pickerLabel = (TextView) ((ViewGroup) timePickerPage.findViewById(R.id.top_bar)).findViewById(R.id.bottom_button_text);
@@ -919,7 +919,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
             mainPanel.titleText.setVisibility(View.VISIBLE);
             mainPanel.titleText.setOnClickListener(new SaveOrUpdateClickListener(this));
             mainPanel.timeText = (TextView) editPage.findViewById(R.id.edit_reminder_header_text);
-            mainPanel.timeText.setOnClickListener(new DeleteReminderClickListener(this));
+            mainPanel.timeText.setOnClickListener(new RemoveImageClickListener(this));
 
             mainPanel.saveButton = (Button) (editPage.findViewById(R.id.incoming_call_back));
             mainPanel.saveButton.setOnClickListener(new ShowAlternateViewListener(this));
@@ -939,7 +939,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
 
             // Put the three pages into the horizontal scroller, starting on the first one.
             View[] views = {timePickerPage, contactPage, editPage};
-            scrollView.initViews(views, 0, new PageLayoutCallback(pickerLabel));
+            scrollView.addViewsWithLayoutCallback(views, 0, new ViewMeasureCallback(pickerLabel));
         }
 
         {
@@ -976,10 +976,10 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
             ImageButton bottomButtonOne = (ImageButton) findViewById(R.id.bottom_button_one);
             ImageButton bottomButtonTwo = (ImageButton) findViewById(R.id.bottom_button_two);
             TextView bottomButtonText = (TextView) findViewById(R.id.bottom_button_text);
-            bottomButtonOne.setOnClickListener(new FirstBottomButtonClickListener(this));
-            bottomButtonTwo.setOnClickListener(new SecondBottomButtonClickListener(this));
-            bottomButtonText.setOnClickListener(new BottomTextClickListener(this));
-            changeAlarmButton.setOnClickListener(new ChangeAlarmClickListener(this));
+            bottomButtonOne.setOnClickListener(new FinishClickListener3(this));
+            bottomButtonTwo.setOnClickListener(new FinishSecondClickListener(this));
+            bottomButtonText.setOnClickListener(new FinishThirdClickListener(this));
+            changeAlarmButton.setOnClickListener(new FinishFourthClickListener(this));
 
             recordButton = (ImageButton) findViewById(R.id.record_button);
 

@@ -48,9 +48,9 @@ final class SaveReminderClickListener implements View.OnClickListener {
 		// Released as soon as the duration is read, so the player does not keep holding the file.
 		mp2.release();
 
-		EditText editText = (EditText) targetActivity.findViewById(R.id.event_name);
-		TextView dateLabel = (TextView) targetActivity.findViewById(R.id.date_label);
-		TextView timeLabel = (TextView) targetActivity.findViewById(R.id.time_label);
+		EditText editText = (EditText) targetActivity.findViewById(R.id.react_org_label);
+		TextView dateLabel = (TextView) targetActivity.findViewById(R.id.date_picker_title);
+		TextView timeLabel = (TextView) targetActivity.findViewById(R.id.time_picker_title);
 
 		String evName = editText.getText().toString();
 		String evDate = dateLabel.getText().toString();
