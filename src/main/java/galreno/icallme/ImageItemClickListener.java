@@ -27,7 +27,7 @@ implements AdapterView.OnItemClickListener
         this.owner.onStart2();
         // These label and image updates run after onStart2(), so they are what the views show when
         // this handler returns.
-        this.owner.whoAdapter.labelView.setText(this.owner.names[n]);
+        this.owner.whoAdapter.nameLabel.setText(this.owner.names[n]);
         ReminderListAdapter3.whoPhotoView.setImageResource(R.drawable.photo_selector);
         ReminderListAdapter3.whoActionOneView.setImageResource(R.drawable.addphone_selector);
         ReminderListAdapter3.whoActionTwoView.setImageResource(R.drawable.addmsg_selector);

@@ -126,7 +126,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
      * true creates, configures and starts a new recorder. false stops and releases the current
      * one, so it needs a recorder that is running.
      */
-    private void setRecording(boolean recording) {
+    void setRecording(boolean recording) {
         if (recording) {
             recorder = new MediaRecorder();
             // Audio source is the MIC
