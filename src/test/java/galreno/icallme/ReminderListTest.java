@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -38,7 +39,9 @@ public class ReminderListTest {
 		v.put("_WHOPIC", "");
 		v.put("_SOUNDTIME", "65000");
 		v.put("_SOUND", voice);
-		new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().insert("MyTable", null, v);
+		SQLiteDatabase db = new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+		db.insert("MyTable", null, v);
+		db.close();
 	}
 
 	static ListView shownList(ReminderList list) {
@@ -53,8 +56,8 @@ public class ReminderListTest {
 		return row;
 	}
 
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
+	static String text(View view) {
+		return ((TextView) view).getText().toString();
 	}
 
 	@Test
@@ -71,10 +74,10 @@ public class ReminderListTest {
 		ListView listView = shownList(list);
 		assertEquals(1, listView.getCount());
 		View row = listView.getChildAt(0);
-		assertEquals("Dentist", text(row, R.id.reminder_row_title));
-		assertEquals("3,15,2030", text(row, R.id.whoName));
-		assertEquals("09:05", text(row, R.id.whoNumber));
-		assertEquals("01:05", text(row, R.id.reminderTime));
+		assertEquals("Dentist", text(row.findViewById(R.id.reminder_row_title)));
+		assertEquals("3,15,2030", text(row.findViewById(R.id.whoName)));
+		assertEquals("09:05", text(row.findViewById(R.id.whoNumber)));
+		assertEquals("01:05", text(row.findViewById(R.id.reminderTime)));
 	}
 
 	@Test
@@ -117,8 +120,8 @@ public class ReminderListTest {
 		tapRow(shownList(list), 1).findViewById(R.id.delButton).performClick();
 		ListView listView = shownList(list);
 		assertEquals(2, listView.getCount());
-		assertEquals("First", text(listView.getChildAt(0), R.id.reminder_row_title));
-		assertEquals("Third", text(listView.getChildAt(1), R.id.reminder_row_title));
+		assertEquals("First", text(listView.getChildAt(0).findViewById(R.id.reminder_row_title)));
+		assertEquals("Third", text(listView.getChildAt(1).findViewById(R.id.reminder_row_title)));
 		Cursor c = list.m.getReadableDatabase().rawQuery("SELECT _EVENTNAME FROM MyTable", null);
 		List<String> titles = new ArrayList<>();
 		while (c.moveToNext()) {

@@ -68,7 +68,7 @@ public class ReminderSetChangeTest {
 	public void offlineWithNoCallerChosen() {
 		AppState.recordingState = 0;
 		AppState.recordingPath = null;
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).clearAllNetworks();
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setDefaultNetworkActive(false);
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOICE), new ShadowMediaPlayer.MediaInfo(65000, 0));
 	}
 
@@ -111,10 +111,10 @@ public class ReminderSetChangeTest {
 	@Test
 	public void editShowsTheRowAndSaveStoresTheNewTitleAndTheDateWithItsOneBasedMonth() {
 		ReminderSetChange edit = openEditor();
-		assertEquals("Dentist", ReminderListTest.text(edit, R.id.react_org_label));
-		assertEquals("3,15,2030", ReminderListTest.text(edit, R.id.date_picker_title));
-		assertEquals("09:05", ReminderListTest.text(edit, R.id.time_picker_title));
-		assertEquals("01:05", ReminderListTest.text(edit, R.id.editText1));
+		assertEquals("Dentist", ReminderListTest.text(edit.findViewById(R.id.react_org_label)));
+		assertEquals("3,15,2030", ReminderListTest.text(edit.findViewById(R.id.date_picker_title)));
+		assertEquals("09:05", ReminderListTest.text(edit.findViewById(R.id.time_picker_title)));
+		assertEquals("01:05", ReminderListTest.text(edit.findViewById(R.id.editText1)));
 
 		AlertDialog dates = pickerDialogOf(edit.findViewById(R.id.date_picker_title));
 		((DatePicker) dates.findViewById(R.id.datepicker)).updateDate(2031, 3, 2);
@@ -191,7 +191,7 @@ public class ReminderSetChangeTest {
 		record.performClick();
 		assertFalse(edit.ready);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertTrue(ReminderListTest.text(edit, R.id.textView_record_state).trim().startsWith("00:0"));
+		assertTrue(ReminderListTest.text(edit.findViewById(R.id.textView_record_state)).trim().startsWith("00:0"));
 		record.performClick();
 		assertTrue(edit.ready);
 
