@@ -944,8 +944,8 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
 
         {
             // These lookups go through the activity's content view. The pages were inflated
-            // without a parent, so they are found only after initViews() has put them in the
-            // scroller. This block must stay after it.
+            // without a parent, so they are found only after addViewsWithLayoutCallback() has
+            // put them in the scroller. This block must stay after it.
             EditText messageEdit = (EditText) findViewById(R.id.react_org_label);
             TextView dateEdit = (TextView) findViewById(R.id.date_picker_title);
             TextView timeEdit = (TextView) findViewById(R.id.time_picker_title);
