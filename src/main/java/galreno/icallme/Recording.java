@@ -250,8 +250,8 @@ public class Recording extends Activity{
 	   
 	   
 	   /**
-	    * The recorder is released when the screen is paused. The partial file is not added to the
-	    * list here.
+	    * The recorder and its timer are stopped when the screen is paused. The partial file is not
+	    * added to the list here.
 	    */
 	   @Override
 	    public void onPause() {
@@ -259,6 +259,8 @@ public class Recording extends Activity{
 	        if (recorder != null) {
 	            recorder.release();
 	            recorder = null;
+	            handler.removeCallbacks(timerTask);
+	            recording = true;
 	        }
 	    }
 

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -88,6 +89,17 @@ public class RecordingTest {
 		idle(0);
 		assertEquals("00:05", ((TextView) row(recording, "MyRecord#1").findViewById(R.id.recordingDuration)).getText().toString());
 		assertEquals("  MyRecord#3", ((TextView) recording.findViewById(R.id.Recording_Horizontal_File)).getText().toString());
+	}
+
+	@Test
+	public void leavingTheScreenWhileRecordingStopsItsTimer() throws Exception {
+		ActivityController<Recording> screen = Robolectric.buildActivity(Recording.class).setup();
+		screen.get().findViewById(R.id.ImageButton_New_Timing).performClick();
+		screen.pause();
+		idle(21);
+		screen.resume();
+		assertTrue(screen.get().recording);
+		assertEquals(0, screen.get().fileNames.size());
 	}
 
 	@Test
