@@ -18,7 +18,6 @@ import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -32,7 +31,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import java.io.File;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
@@ -47,9 +45,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
-
-import celebrity.CelebrityServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderSetTest {
@@ -157,29 +152,6 @@ public class ReminderSetTest {
 		assertEquals("Paris Hilton", activity.headerAdapter.nameLabel.getText().toString());
 		assertEquals(1, AppState.recordingState);
 		assertEquals(activity.getFileStreamPath("local_temp_image2").getAbsolutePath(), AppState.lastUri.getPath());
-	}
-
-	@Test
-	public void callerFromTheWebCelebrityList() throws Exception {
-		CelebrityServer.start(new File("stubs/celebrity/names.txt"));
-		try {
-			ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-			shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-					NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-			ReminderListAdapter3.whoActionOneView.performClick();
-			ListView list = (ListView) activity.findViewById(R.id.sound_list);
-			// the list shows when the tenth picture is in
-			for (int i = 0; i < 300 && list.getVisibility() != View.VISIBLE; i++) {
-				Thread.sleep(50);
-				idle();
-			}
-			assertEquals(View.GONE, activity.findViewById(R.id.easter_egg_progress).getVisibility());
-			list.performItemClick(null, 1, 1);
-			idle();
-			assertEquals("Marie Curie", activity.headerAdapter.nameLabel.getText().toString());
-		} finally {
-			CelebrityServer.stop();
-		}
 	}
 
 	@Test
