@@ -126,7 +126,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
      * true creates, configures and starts a new recorder. false stops and releases the current
      * one, so it needs a recorder that is running.
      */
-    private void setRecording(boolean recording) {
+    void setRecording(boolean recording) {
         if (recording) {
             recorder = new MediaRecorder();
             // Audio source is the MIC
@@ -873,7 +873,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
         {
             contactPage = inflater.inflate(R.layout.reminder_panel, null);
             timePickerPage = inflater.inflate(R.layout.time_picker, null);
-            editPage = inflater.inflate(R.layout.reminders, null);
+            editPage = inflater.inflate(R.layout.reminder_edit, null);
         }
         // 1
         TextView pickerLabel = (TextView) ((ViewGroup) timePickerPage.findViewById(R.id.top_bar)).findViewById(R.id.bottom_button_text);
@@ -919,7 +919,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
             mainPanel.titleText.setVisibility(View.VISIBLE);
             mainPanel.titleText.setOnClickListener(new SaveOrUpdateClickListener(this));
             mainPanel.timeText = (TextView) editPage.findViewById(R.id.edit_reminder_header_text);
-            mainPanel.timeText.setOnClickListener(new DeleteReminderClickListener(this));
+            mainPanel.timeText.setOnClickListener(new RemoveImageClickListener(this));
 
             mainPanel.saveButton = (Button) (editPage.findViewById(R.id.incoming_call_back));
             mainPanel.saveButton.setOnClickListener(new ShowAlternateViewListener(this));
@@ -939,13 +939,13 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
 
             // Put the three pages into the horizontal scroller, starting on the first one.
             View[] views = {timePickerPage, contactPage, editPage};
-            scrollView.initViews(views, 0, new PageLayoutCallback(pickerLabel));
+            scrollView.addViewsWithLayoutCallback(views, 0, new ViewMeasureCallback(pickerLabel));
         }
 
         {
             // These lookups go through the activity's content view. The pages were inflated
-            // without a parent, so they are found only after initViews() has put them in the
-            // scroller. This block must stay after it.
+            // without a parent, so they are found only after addViewsWithLayoutCallback() has
+            // put them in the scroller. This block must stay after it.
             EditText messageEdit = (EditText) findViewById(R.id.react_org_label);
             TextView dateEdit = (TextView) findViewById(R.id.date_picker_title);
             TextView timeEdit = (TextView) findViewById(R.id.time_picker_title);
@@ -976,10 +976,10 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
             ImageButton bottomButtonOne = (ImageButton) findViewById(R.id.bottom_button_one);
             ImageButton bottomButtonTwo = (ImageButton) findViewById(R.id.bottom_button_two);
             TextView bottomButtonText = (TextView) findViewById(R.id.bottom_button_text);
-            bottomButtonOne.setOnClickListener(new FirstBottomButtonClickListener(this));
-            bottomButtonTwo.setOnClickListener(new SecondBottomButtonClickListener(this));
-            bottomButtonText.setOnClickListener(new BottomTextClickListener(this));
-            changeAlarmButton.setOnClickListener(new ChangeAlarmClickListener(this));
+            bottomButtonOne.setOnClickListener(new FinishClickListener3(this));
+            bottomButtonTwo.setOnClickListener(new FinishSecondClickListener(this));
+            bottomButtonText.setOnClickListener(new FinishThirdClickListener(this));
+            changeAlarmButton.setOnClickListener(new FinishFourthClickListener(this));
 
             recordButton = (ImageButton) findViewById(R.id.record_button);
 
