@@ -13,8 +13,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -31,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import a.a.a.a.a.af;
 import app.timer.ActivityTracker;
@@ -104,10 +101,7 @@ public class MainActivityTest {
 
 	@Test
 	public void aFakeCallSetUpFromTheMenuEndsInIncomeCall() throws Exception {
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		for (int type : new int[] { ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI }) {
-			shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
-		}
+		FakeCallTest.offline();
 		MainActivity menu = launch().get();
 		menu.findViewById(R.id.imageButton4).performClick();
 		FakeCall call = Robolectric.buildActivity(FakeCall.class, shadowOf(menu).getNextStartedActivity()).setup().get();
