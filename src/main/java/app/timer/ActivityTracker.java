@@ -7,12 +7,11 @@ import android.util.Log;
 import a.a.a.a.a.af;
 
 /**
- * Entry point of the usage analytics: holds the tracker and counts the activities that are shown.
+ * Entry point of the usage analytics: holds the tracker and logs the activities that start and stop.
  */
 public final class ActivityTracker {
     private static ActivityTracker instance;
     private static af tracker;
-    private int startedActivities;
 
     public static synchronized ActivityTracker getInstance() {
         if (instance == null) {
@@ -38,18 +37,10 @@ public final class ActivityTracker {
     }
 
     public void activityStart(Activity activity) {
-        startedActivities++;
-        Log.i("ActivityTracker", "start " + activity.getClass().getSimpleName() + ", shown: " + startedActivities);
+        Log.i("ActivityTracker", "start " + activity.getClass().getSimpleName());
     }
 
-    /**
-     * Sends what is queued once the last shown activity stops.
-     */
     public void activityStop(Activity activity) {
-        startedActivities--;
-        if (startedActivities <= 0) {
-            startedActivities = 0;
-            TaskRunner.get().dispatch();
-        }
+        Log.i("ActivityTracker", "stop " + activity.getClass().getSimpleName());
     }
 }
