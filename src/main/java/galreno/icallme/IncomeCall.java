@@ -310,10 +310,15 @@ public class IncomeCall extends Activity implements SelectionListener {
 		ImageView imageview = (ImageView)findViewById(0x7f090031);
 		imageview.setVisibility(4);
 		Uri uri = getContactPhotoUri();
-		if(uri != null)
+		if(uri != null && AppState.callType == 0)
 		{
 			imageview.setVisibility(View.VISIBLE);
 			imageview.setImageURI(uri);
+		}
+		else if(AppState.callType == 1 || AppState.callType == 2)
+		{
+			imageview.setVisibility(View.VISIBLE);
+			imageview.setImageBitmap(loadBitmap(AppState.ringtoneUri));
 		}
 
 		timerView = (TextView)findViewById(0x7f090022);
@@ -324,6 +329,15 @@ public class IncomeCall extends Activity implements SelectionListener {
 		TextView textview1 = (TextView)findViewById(0x7f09003b);
 		textview.setText(AppState.ringtoneName);
 		textview1.setText(AppState.contactName);
+		if(AppState.callType == 1)
+		{
+			textview.setText(AppState.ringtoneTitle);
+		}
+		else if(AppState.callType == 2)
+		{
+			textview.setText(AppState.ringtoneArtist);
+			textview1.setText(AppState.ringtonePath);
+		}
 
 		Button button = (Button)findViewById(0x7f09003c);
 

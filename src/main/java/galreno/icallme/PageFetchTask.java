@@ -47,7 +47,7 @@ final class PageFetchTask extends AsyncTask {
 
     /**
      * Lines are joined with no separator, so the scraped text has no line breaks. Any exception
-     * returns null, and onPostExecute then does nothing.
+     * returns null, and onPostExecute then reports it through onLoadFailed.
      */
     private static String fetchPage( String... arg0 )
     {
@@ -186,6 +186,8 @@ final class PageFetchTask extends AsyncTask {
                 LoadErrorListener errorHandler = (LoadErrorListener) activity;
                 errorHandler.onLoadFailed();
             }
+        } else {
+            ( (LoadErrorListener) activity ).onLoadFailed();
         }
 
     }

@@ -36,6 +36,7 @@ final class PlaybackClickListener implements android.view.View.OnClickListener {
 	}
 	
 	public void stopPlayback() {
+		handler.removeCallbacks(progressUpdater);
 		player.release();
 		player = null;
 		this.playing = 0;

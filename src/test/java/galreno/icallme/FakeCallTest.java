@@ -248,6 +248,13 @@ public class FakeCallTest {
 	}
 
 	@Test
+	public void aSiteThatCannotBeReachedShowsTheBundledList() throws Exception {
+		FakeCall call = open();
+		celebrities(call);
+		assertEquals("Jessica Alba", call.names[0]);
+	}
+
+	@Test
 	public void anOwnCallerIsAddedWithAPhotoAndUsed() throws Exception {
 		FakeCall call = open();
 		ReminderListAdapter.whoIconThree.performClick();

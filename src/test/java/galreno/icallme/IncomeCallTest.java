@@ -21,6 +21,7 @@ import android.os.Vibrator;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -204,5 +205,20 @@ public class IncomeCallTest {
 		call.findViewById(R.id.btnDismiss).performClick();
 		assertEquals("less than 20s", adEvent().action);
 		assertTrue(call.isFinishing());
+	}
+
+	@Test
+	public void htcAnswerShowsTheOwnBookCallerWithItsPicture() {
+		ShadowBuild.setManufacturer("HTC");
+		AppState.callType = 2;
+		AppState.ringtoneArtist = "Uncle Bob";
+		AppState.ringtonePath = "0922 333 444";
+		AppState.ringtoneUri = Uri.parse("android.resource://galreno.icallme/" + R.drawable.default_profile);
+		IncomeCall call = Robolectric.buildActivity(IncomeCall.class).setup().get();
+		call.findViewById(R.id.btnAnswer).performClick();
+		assertNotNull(call.findViewById(R.id.btnDismiss));
+		assertEquals("Uncle Bob", text(call, R.id.txtname_incoming));
+		assertEquals("0922 333 444", text(call, R.id.txtNumber_incoming));
+		assertNotNull(((ImageView) call.findViewById(R.id.imgPictureTest)).getDrawable());
 	}
 }

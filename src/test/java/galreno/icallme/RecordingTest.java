@@ -126,6 +126,16 @@ public class RecordingTest {
 	}
 
 	@Test
+	public void aPlaybackStoppedByHandStaysStoppedWhenItsLengthHasPassed() throws Exception {
+		Button play = row(open("hello.3gp"), "hello").findViewById(R.id.playRecording);
+		play.performClick();
+		idle(2);
+		play.performClick();
+		idle(6);
+		assertEquals("0", play.getText().toString());
+	}
+
+	@Test
 	public void theRenameButtonShowsForOneCheckedRecordingAndRenamesIt() throws Exception {
 		Recording recording = open("a.3gp", "b.3gp");
 		View rename = recording.findViewById(R.id.Reminder_Top_Add);
