@@ -81,14 +81,13 @@ public class InstantCall extends Activity{
 	{
 		super.onResume();
 		System.out.println("InstantCall  activity onResume\n");
-		// Syncs the toggle with the saved state. Values other than 0 and 1 leave selectedMode and
-		// the background as they were.
+		// Syncs the toggle with the saved state. Every value but 0 means the monitor runs, as
+		// MainActivity starts it for those.
 		if(AppState.lastCallState == 0)
 		{
 			selectedMode = 0;
 			toggleButton.setBackgroundResource(0x7f020062);
 		} else
-		if(AppState.lastCallState == 1)
 		{
 			selectedMode = 1;
 			toggleButton.setBackgroundResource(0x7f020064);

@@ -56,6 +56,20 @@ public class InstantCallTest {
 	}
 
 	@Test
+	public void onFirstUseTheSwitchShowsOnAndATapTurnsTheMonitorOff() {
+		AppState.lastCallState = -1;
+		MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+		menu.findViewById(R.id.imageButton6).performClick();
+		InstantCall screen = Robolectric.buildActivity(InstantCall.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+		View toggle = screen.findViewById(R.id.instant_switch);
+		assertEquals(R.drawable.instantcall_switch_on, background(toggle));
+
+		toggle.performClick();
+		assertEquals(OnPowerOn.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+		assertEquals(0, AppState.lastCallState);
+	}
+
+	@Test
 	public void closeExitAndCancelCloseTheScreenAndAboutOpensAbout() {
 		for (int id : new int[] { R.id.instant_close, R.id.instant_exit, R.id.instant_cancel }) {
 			InstantCall screen = Robolectric.setupActivity(InstantCall.class);
