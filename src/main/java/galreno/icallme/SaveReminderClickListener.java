@@ -1,6 +1,10 @@
 package galreno.icallme;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
@@ -10,10 +14,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.util.Calendar;
 
 /**
  * Writes the edited reminder back into its existing MyTable row, matched by firstExtra as _ID,
- * then closes the screen.
+ * sets the row's alarm again, then closes the screen.
  */
 final class SaveReminderClickListener implements View.OnClickListener {
 	private ReminderSetChange targetActivity;
@@ -106,6 +111,24 @@ final class SaveReminderClickListener implements View.OnClickListener {
 				"_ID=?", new String[] { String.valueOf(targetActivity.firstExtra) });
 
 		sqliteDB.close();
+
+		// The date text is month,day,year and the time text hour : minute. The row id as request
+		// code, as SendClickListener sets it; FLAG_UPDATE_CURRENT replaces the old extras.
+		String[] dateSeq = evDate.split(",");
+		String[] timeSeq = evTime.split(":");
+		Calendar when = Calendar.getInstance();
+		when.set(Integer.valueOf(dateSeq[2]), Integer.valueOf(dateSeq[0]) - 1, Integer.valueOf(dateSeq[1]),
+				Integer.valueOf(timeSeq[0].trim()), Integer.valueOf(timeSeq[1].trim()));
+		Intent intent = new Intent(targetActivity, AlarmReceiver.class);
+		intent.putExtra("name", who);
+		intent.putExtra("number", whoNum);
+		intent.putExtra("picUri", whoPic);
+		intent.putExtra("voiceFile", soundFilePath);
+		intent.putExtra("reminder", 2);
+		PendingIntent pending = PendingIntent.getBroadcast(targetActivity,
+				Integer.parseInt(targetActivity.firstExtra), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		((AlarmManager) targetActivity.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP,
+				when.getTimeInMillis(), pending);
 
 		// Counts saves in ReminderRec. commit writes synchronously, before the screen finishes.
 		int x = settings.getInt("nameX", 0);

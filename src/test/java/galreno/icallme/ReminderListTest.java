@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -42,6 +45,23 @@ public class ReminderListTest {
 		SQLiteDatabase db = new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
 		db.insert("MyTable", null, v);
 		db.close();
+	}
+
+	/** Saves a reminder through ReminderSet, offline, with the bundled celebrity at that position as caller. */
+	static void createReminder(int celebrity, String time) {
+		FakeCallTest.offline();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(65000, 0));
+		ReminderSet set = Robolectric.setupActivity(ReminderSet.class);
+		ReminderListAdapter3.whoActionOneView.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		((ListView) set.findViewById(R.id.sound_list)).performItemClick(null, celebrity, celebrity);
+		((TextView) set.findViewById(R.id.dp_date)).setText("3,15,2030");
+		((TextView) set.findViewById(R.id.tp_time)).setText(time);
+		set.findViewById(R.id.sendRecordBtn).performClick();
+	}
+
+	static ShadowAlarmManager alarms() {
+		return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
 	}
 
 	static ListView shownList(ReminderList list) {
@@ -129,6 +149,21 @@ public class ReminderListTest {
 		}
 		c.close();
 		assertEquals(List.of("First", "Third"), titles);
+	}
+
+	@Test
+	public void deletingTheNewestReminderCancelsItsAlarmAndTheNextOneRingsItsOwnCaller() {
+		createReminder(2, "09:05");
+		createReminder(3, "10:00");
+		ReminderList list = Robolectric.setupActivity(ReminderList.class);
+		tapRow(shownList(list), 1).findViewById(R.id.delButton).performClick();
+		assertEquals(1, alarms().getScheduledAlarms().size());
+
+		// the next reminder gets the deleted one's row id again
+		createReminder(0, "11:00");
+		assertEquals(2, alarms().getScheduledAlarms().size());
+		Intent ring = shadowOf(alarms().getScheduledAlarms().get(1).operation).getSavedIntent();
+		assertEquals("Jessica Alba", ring.getStringExtra("name"));
 	}
 
 	@Test

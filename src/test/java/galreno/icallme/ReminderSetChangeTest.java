@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TimePicker;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -74,6 +76,10 @@ public class ReminderSetChangeTest {
 	/** Stores a reminder, then opens it with the list's edit button. */
 	static ReminderSetChange openEditor() {
 		ReminderListTest.addRow("Dentist", VOICE);
+		return editFirstRow();
+	}
+
+	static ReminderSetChange editFirstRow() {
 		ReminderList list = Robolectric.setupActivity(ReminderList.class);
 		ReminderListTest.tapRow(ReminderListTest.shownList(list), 0).findViewById(R.id.editButton).performClick();
 		ReminderSetChange edit = Robolectric.buildActivity(ReminderSetChange.class, shadowOf(list).getNextStartedActivity()).setup().get();
@@ -144,6 +150,31 @@ public class ReminderSetChangeTest {
 
 		edit.findViewById(R.id.next_reminder).performClick();
 		assertEquals("Dentist|3,15,2030|09:05|Bob|0911||65000|" + VOICE + "|", storedRow());
+	}
+
+	@Test
+	public void saveMovesTheRowsAlarmToTheNewTimeAndCaller() {
+		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+		ReminderListTest.createReminder(2, "09:05");
+		ReminderSetChange edit = editFirstRow();
+		ReminderListAdapter3.whoPhotoView.performClick();
+		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
+		AlertDialog times = pickerDialogOf(edit.findViewById(R.id.time_picker_title));
+		((TimePicker) times.findViewById(R.id.datepicker)).setHour(7);
+		((TimePicker) times.findViewById(R.id.datepicker)).setMinute(30);
+		times.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		edit.findViewById(R.id.next_reminder).performClick();
+
+		assertEquals(1, ReminderListTest.alarms().getScheduledAlarms().size());
+		ShadowAlarmManager.ScheduledAlarm alarm = ReminderListTest.alarms().getNextScheduledAlarm();
+		Calendar when = Calendar.getInstance();
+		when.set(2030, 2, 15, 7, 30);
+		assertEquals(when.getTimeInMillis() / 60000, alarm.getTriggerAtMs() / 60000);
+		Intent ring = shadowOf(alarm.operation).getSavedIntent();
+		assertEquals("Bob", ring.getStringExtra("name"));
+		assertEquals("0911", ring.getStringExtra("number"));
 	}
 
 	@Test
