@@ -35,19 +35,31 @@ public class SmsSender
     }
 
     /**
-     * A null number inserts nothing.
+     * The zone octet: the offset in force at that time, daylight time included, in quarter hours
+     * as BCD, with 0x08 set west of UTC. For example, UTC+8 gives 32, stored as 0x23, and UTC-5
+     * gives 20, stored as 0x02 | 0x08.
+     */
+    private static byte toZoneByte(final long millis)
+    {
+        final int quarters = TimeZone.getDefault().getOffset(millis) / 900000;
+        return (byte)(toBcdByte(Math.abs(quarters)) | (quarters < 0 ? 0x08 : 0));
+    }
+
+    /**
+     * A null number inserts nothing. Separators such as '-', '(' and ' ' are left out of the
+     * number.
      */
     public static void insertSms(final Activity activity, final String s, final String s2)
     {
         if (s != null) {
-            writeToSmsProvider(activity.getContentResolver(), SmsMessage.createFromPdu(buildPdu(s, s2)));
+            writeToSmsProvider(activity.getContentResolver(), SmsMessage.createFromPdu(buildPdu(PhoneNumberUtils.stripSeparators(s), s2)));
         }
     }
 
     public static void insertSmsAtTime(final Activity activity, final String s, final String s2, final int n, final int n2, final int n3, final int n4, final int n5)
     {
         if (s != null) {
-            writeToSmsProvider(activity.getContentResolver(), SmsMessage.createFromPdu(buildPduAtTime(s, s2, n, n2, n3, n4, n5)));
+            writeToSmsProvider(activity.getContentResolver(), SmsMessage.createFromPdu(buildPduAtTime(PhoneNumberUtils.stripSeparators(s), s2, n, n2, n3, n4, n5)));
         }
     }
 
@@ -95,8 +107,7 @@ public class SmsSender
         array[3] = toBcdByte(instance.get(11));
         array[4] = toBcdByte(instance.get(12));
         array[5] = toBcdByte(instance.get(13));
-        // The offset is in quarter hours. For example, UTC+8 gives 32, stored as 0x23.
-        array[6] = toBcdByte(TimeZone.getDefault().getRawOffset() / 900000);
+        array[6] = toZoneByte(instance.getTimeInMillis());
         byte[] byteArray = null;
         try {
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -136,7 +147,9 @@ public class SmsSender
         final byte[] calledPartyBCD = PhoneNumberUtils.numberToCalledPartyBCD(s);
         final int length = networkPortionToCalledPartyBCD.length;
         // The five given values fill the first five timestamp octets after BCD conversion.
-        final byte[] array = { toBcdByte(n), toBcdByte(n2), toBcdByte(n3), toBcdByte(n4), toBcdByte(n5), toBcdByte(18), toBcdByte(TimeZone.getDefault().getRawOffset() / 900000) };
+        final Calendar at = Calendar.getInstance();
+        at.set(n, n2 - 1, n3, n4, n5, 18);
+        final byte[] array = { toBcdByte(n), toBcdByte(n2), toBcdByte(n3), toBcdByte(n4), toBcdByte(n5), toBcdByte(18), toZoneByte(at.getTimeInMillis()) };
         try {
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byteArrayOutputStream.write(length);

@@ -43,11 +43,11 @@ public class FakeTextSetTest {
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			if (uri.equals(Phone.CONTENT_URI)) {
 				MatrixCursor phones = new MatrixCursor(new String[] {Phone.NUMBER});
-				phones.addRow(new Object[] {"7".equals(args[0]) ? "+15551234567" : null});
+				phones.addRow(new Object[] {"7".equals(args[0]) ? "+15551234567" : "8".equals(args[0]) ? "555-0199" : null});
 				return phones;
 			}
 			MatrixCursor contact = new MatrixCursor(new String[] {Phone.DISPLAY_NAME, Phone._ID});
-			contact.addRow(new Object[] {"Alice", "7"});
+			contact.addRow(new Object[] {"Alice", uri.getLastPathSegment()});
 			return contact;
 		}
 	}
@@ -106,27 +106,48 @@ public class FakeTextSetTest {
 		assertEquals(0, sms.rows.size());
 	}
 
-	@Test
-	public void aChosenTimeShowsInTheRowAndDatesTheMessage() {
+	/** Sends a message from 5551234 timed at 09:07 on that day, in that zone, and returns its date. */
+	long sendTimed(String zoneId, int year, int month, int day) {
 		TimeZone zone = TimeZone.getDefault();
-		TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"));
+		TimeZone.setDefault(TimeZone.getTimeZone(zoneId));
 		try {
 			FakeTextSet textSet = open();
 			shadowOf(settings(textSet)).performItemClick(0);
 			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-			((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(2024, 2, 15);
+			((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(year, month, day);
 			TimePicker time = (TimePicker) dialog.findViewById(R.id.time_picker);
 			time.setHour(9);
 			time.setMinute(7);
 			dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			idle();
-			assertEquals("2024,3,15 09:07", textSet.textAdapter.timeView.getText().toString());
+			assertEquals(year + "," + (month + 1) + "," + day + " 09:07", textSet.textAdapter.timeView.getText().toString());
 			AppState.recordingName = "5551234";
-			// 2024-03-15 09:07:18 at UTC+8; the seconds are always 18.
-			assertEquals(1710464838000L, (long) send(textSet).getAsLong("date"));
+			return send(textSet).getAsLong("date");
 		} finally {
 			TimeZone.setDefault(zone);
 		}
+	}
+
+	@Test
+	public void aChosenTimeShowsInTheRowAndDatesTheMessage() {
+		// 2024-03-15 09:07:18 at UTC+8; the seconds are always 18.
+		assertEquals(1710464838000L, sendTimed("GMT+08:00", 2024, 2, 15));
+	}
+
+	@Test
+	public void westOfUtcTheDateKeepsItsSignAndDaylightTime() {
+		// 2024-07-04 09:07:18 in New York, UTC-4 in summer
+		assertEquals(1720098438000L, sendTimed("America/New_York", 2024, 6, 4));
+	}
+
+	@Test
+	public void aContactNumberWithSeparatorsIsSentWithoutThem() {
+		Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+		FakeTextSet textSet = open();
+		shadowOf(settings(textSet)).performItemClick(1);
+		shadowOf(textSet).receiveResult(shadowOf(textSet).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "8")));
+		assertEquals("5550199", send(textSet).getAsString("address"));
 	}
 
 	@Test
