@@ -18,7 +18,7 @@ final class ElapsedTimerRunnable implements Runnable {
 
 		TextView textRecordState = (TextView) reminderSetChange.findViewById(R.id.textView_record_state);
 		Long updatedTime = System.currentTimeMillis() - reminderSetChange.recordStartTime;
-		// For example, 75000 ms gives 1 minute and 15 seconds; only the seconds part is displayed.
+		// For example, 75000 ms gives 1 minute and 15 seconds, shown as "01:15".
 		Long updatedMinutes = updatedTime / 1000 / 60;
 		Long updatedSeconds = (updatedTime / 1000) % 60;
 
@@ -29,9 +29,9 @@ final class ElapsedTimerRunnable implements Runnable {
 
 			// Seconds below 10 get a leading zero, e.g. "00:07".
 			if (updatedSeconds < 10)
-				textRecordState.setText("     00:0" + updatedSeconds);
+				textRecordState.setText("     0" + updatedMinutes + ":0" + updatedSeconds);
 			else
-				textRecordState.setText("     00:" + updatedSeconds);
+				textRecordState.setText("     0" + updatedMinutes + ":" + updatedSeconds);
 
 			// Update the elapsed time again in one second
 			reminderSetChange.handler.postDelayed(this, 1000);

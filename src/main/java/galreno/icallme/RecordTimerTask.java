@@ -22,11 +22,11 @@ final class RecordTimerTask implements Runnable {
 		if(tick/1000 >= 300) {
 			reminderSet.resetRecording();
 		} else {
-			// Shown as 00:ss with the seconds padded to two digits, e.g. 7 gives "00:07".
+			// Shown as mm:ss with the seconds padded to two digits, e.g. 67 s gives "01:07".
 			if(sec < 10) {
-				time.setText("     00:0" + sec);
+				time.setText("     0" + min + ":0" + sec);
 			} else {
-				time.setText("     00:" + sec);
+				time.setText("     0" + min + ":" + sec);
 			}
 			// Each run schedules the next run one second later.
 			reminderSet.handler.postDelayed(this, 1000);

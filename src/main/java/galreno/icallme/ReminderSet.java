@@ -34,7 +34,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -96,7 +95,9 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
         try {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(resolver.openInputStream(imageUri), null, options);
+                InputStream boundsStream = resolver.openInputStream(imageUri);
+                BitmapFactory.decodeStream(boundsStream, null, options);
+                boundsStream.close();
                 int scale = 1;
                 // Doubles the scale while both halved sides stay at least 100 px. Example: 800x600
                 // gives scale 4 (200x150), because at 8 the height would be 75.
@@ -109,17 +110,20 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
                 // RGB_565 stores 2 bytes per pixel with no alpha, half the memory of ARGB_8888.
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 
-                return BitmapFactory.decodeStream(resolver.openInputStream(imageUri), null, options);
+                InputStream stream = resolver.openInputStream(imageUri);
+                Bitmap bitmap = BitmapFactory.decodeStream(stream, null, options);
+                stream.close();
+                return bitmap;
               
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
                         e.printStackTrace();
         }
         return null;
 	}
 	
 	/**
-	 * true starts a new recording into recordingPath and starts the elapsed-time ticker. false
-	 * stops and releases the recorder, so it must follow a true call.
+	 * true starts a new recording into recordingPath and starts the elapsed-time ticker; if prepare
+	 * fails, no recorder is kept. false stops and releases the recorder, if there is one.
 	 */
 	void setRecording(boolean value) {
 		
@@ -136,6 +140,9 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 				recorder.prepare();
 			} catch (IOException e) {
 				Log.e("==no", "prepare() failed");
+				recorder.release();
+				recorder = null;
+				return;
 			}
 			
 			recorder.start();
@@ -146,7 +153,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 			handler.postDelayed(timerTask, 1000);
 
 
-		} else {
+		} else if(recorder != null) {
 			
 			recorder.stop();
 			recorder.release();
@@ -554,7 +561,9 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 		    if (cursor == null) {
 		        return null;
 		    }
-		    if (!cursor.moveToFirst()) {
+		    boolean found = cursor.moveToFirst();
+		    cursor.close();
+		    if (!found) {
 		        return null; // no photo
 		    }
 		} catch (Exception e) {
@@ -585,8 +594,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 	}
 	
 	/**
-	 * Stops the ticker before the recorder and restores both toggle images. It relies on a
-	 * recording being active, since setRecording(false) stops the recorder.
+	 * Stops the ticker before the recorder and restores both toggle images.
 	 */
 	public  final void resetRecording(){
 		handler.removeCallbacks(timerTask);
@@ -641,9 +649,11 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 						// Looks up phone rows by the picked contact's id and uses the first one.
 						// Phone.DATA is the number column.
 						Cursor numberCursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactID, null, null);
-// grab the first number
-						numberCursor.moveToFirst(); 
-						String contactNumber = numberCursor.getString(numberCursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DATA)); 
+// grab the first number, if the contact has one
+						boolean hasNumber = numberCursor.moveToFirst();
+						String contactNumber = hasNumber ? numberCursor.getString(numberCursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DATA)) : null;
+						cursorContact.close();
+						numberCursor.close();
 // fall back to a default "no phone" number
 						if (contactNumber == null) {
 							contactNumber = getResources().getString(R.string.local_num_default);
@@ -1011,6 +1021,8 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 	@Override
 	protected void onDestroy() {
 
+		handler.removeCallbacks(timerTask);
+		setRecording(false);
 		super.onDestroy();
 		System.out.println("ReminderSet activity onDestroy\n");		
 	}

@@ -123,8 +123,8 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
     }
 
     /**
-     * true creates, configures and starts a new recorder. false stops and releases the current
-     * one, so it needs a recorder that is running.
+     * true creates, configures and starts a new recorder; if prepare fails, no recorder is kept.
+     * false stops and releases the current one, if there is one.
      */
     void setRecording(boolean recording) {
         if (recording) {
@@ -142,6 +142,9 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
                 recorder.prepare();
             } catch (IOException e) {
                 Log.e("==no", "prepare() failed");
+                recorder.release();
+                recorder = null;
+                return;
             }
             // Time to start recording.
             recorder.start();
@@ -152,7 +155,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
             // again.
             handler.removeCallbacks(timerTick);
             handler.postDelayed(timerTick, 1000);
-        } else {
+        } else if (recorder != null) {
             recorder.stop();
             recorder.release();
             recorder = null;
@@ -708,6 +711,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
                 return null;
 
             found = cursor.moveToFirst();
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -727,7 +731,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
 
     /**
      * Stops the timer chain before stopping the recorder, so no tick runs after the recorder is
-     * released. setRecording(false) needs a started recorder.
+     * released.
      */
     public final void resetRecorder() {
         handler.removeCallbacks(timerTick);
@@ -779,15 +783,17 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
                             ContentResolver cr = this.getContentResolver();
                             Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
 
-                            // Uses the first phone row of the contact. If the number is null, the
-                            // default phone-number string is used.
+                            // Uses the first phone row of the contact. If there is none or the number
+                            // is null, the default phone-number string is used.
                             phonesCusor = cr.query(uri, null, "contact_id = " + recordTitle, null, null);
-                            phonesCusor.moveToFirst();
+                            boolean hasPhone = phonesCusor.moveToFirst();
                             int index;
 
                             index = phonesCusor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DATA);
 
-                            String phoneNum = phonesCusor.getString(index);
+                            String phoneNum = hasPhone ? phonesCusor.getString(index) : null;
+                            cursor.close();
+                            phonesCusor.close();
                             if (phoneNum == null)
                                 phoneNum = this.getResources().getString(R.string.phone_number);
                             // These three AppState fields store name, number and contact id, in
@@ -996,6 +1002,8 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(timerTick);
+        setRecording(false);
         super.onDestroy();
         System.out.println("ReminderSet activity onDestroy\n");
     }

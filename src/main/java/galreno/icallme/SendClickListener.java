@@ -131,7 +131,7 @@ final class SendClickListener implements OnClickListener {
 			SQLiteStatement s = db2.compileStatement("SELECT COUNT(*) FROM "
 					+ "MyTable");
 			long recordCount = s.simpleQueryForLong();
-
+			s.close();
 			db2.close();
 			// the last row is the one just inserted; its id is the alarm's request code
 			recordCount -= 1;
@@ -146,6 +146,8 @@ final class SendClickListener implements OnClickListener {
 			int alarmID;
 			int dateIdCol = c.getColumnIndex("_ID");
 			alarmID = c.getInt(dateIdCol);
+			c.close();
+			db.close();
 
 			Intent intent = new Intent(reminderSet, AlarmReceiver.class);
 			Bundle bundle = new Bundle();

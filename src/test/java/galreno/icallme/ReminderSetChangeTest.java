@@ -42,13 +42,13 @@ public class ReminderSetChangeTest {
 
 	static final String VOICE = "/sdcard/hehe/MyRecord#1.3gp";
 
-	/** The phone's contacts as the contact picker leaves them: contact 7 is Bob, 0911, no photo. */
+	/** The phone's contacts as the contact picker leaves them: contact 7 is Bob, 0911, no photo; any other id is Bob with no number. */
 	public static class Contacts extends ContentProvider {
 		@Override
 		public Cursor query(Uri uri, String[] p, String selection, String[] a, String s) {
 			if (uri.getPath().startsWith("/contacts/")) {
 				MatrixCursor c = new MatrixCursor(new String[] {"display_name", "_id"});
-				c.addRow(new Object[] {"Bob", "7"});
+				c.addRow(new Object[] {"Bob", uri.getLastPathSegment()});
 				return c;
 			}
 			MatrixCursor c = new MatrixCursor(new String[] {"data1"});
@@ -153,6 +153,17 @@ public class ReminderSetChangeTest {
 	}
 
 	@Test
+	public void aPickedContactWithoutNumberIsStoredWithTheDefaultNumber() {
+		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+		ReminderSetChange edit = openEditor();
+		ReminderListAdapter3.whoPhotoView.performClick();
+		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://com.android.contacts/contacts/8")));
+		edit.findViewById(R.id.next_reminder).performClick();
+		assertEquals("Dentist|3,15,2030|09:05|Bob|" + edit.getString(R.string.phone_number) + "||65000|" + VOICE + "|", storedRow());
+	}
+
+	@Test
 	public void saveMovesTheRowsAlarmToTheNewTimeAndCaller() {
 		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
 		ReminderListTest.createReminder(2, "09:05");
@@ -229,6 +240,15 @@ public class ReminderSetChangeTest {
 		edit.recordStartTime = System.currentTimeMillis() - 301000;
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertTrue(edit.ready);
+	}
+
+	@Test
+	public void reRecordingShowsTheMinutes() {
+		ReminderSetChange edit = openEditor();
+		edit.findViewById(R.id.record_button).performClick();
+		edit.recordStartTime -= 75000;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("01:15", ReminderListTest.text(edit.findViewById(R.id.textView_record_state)).trim());
 	}
 
 	@Test

@@ -47,17 +47,17 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class ReminderSetTest {
 
-	/** The phone's contacts as the picker's result reads them: contact 7, Alice, 5551234. */
+	/** The phone's contacts as the picker's result reads them: contact 7, Alice, 5551234; any other id is Alice with no number. */
 	public static class Contacts extends ContentProvider {
 		@Override public boolean onCreate() { return true; }
 		@Override public Cursor query(Uri uri, String[] p, String sel, String[] args, String order) {
 			if (uri.getPath().startsWith("/contacts/")) {
 				MatrixCursor c = new MatrixCursor(new String[] { "display_name", "_id" });
-				c.addRow(new Object[] { "Alice", "7" });
+				c.addRow(new Object[] { "Alice", uri.getLastPathSegment() });
 				return c;
 			}
 			MatrixCursor c = new MatrixCursor(new String[] { "data1" });
-			if (uri.getPath().equals("/data/phones")) c.addRow(new Object[] { "5551234" });
+			if (uri.getPath().equals("/data/phones") && "contact_id = 7".equals(sel)) c.addRow(new Object[] { "5551234" });
 			return c;
 		}
 		@Override public String getType(Uri uri) { return null; }
@@ -66,6 +66,7 @@ public class ReminderSetTest {
 		@Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
 	}
 
+	private ActivityController<ReminderSet> controller;
 	private ReminderSet activity;
 
 	@Before
@@ -75,7 +76,8 @@ public class ReminderSetTest {
 		// offline: the celebrity page shows the bundled list at once
 		FakeCallTest.offline();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
-		activity = Robolectric.buildActivity(ReminderSet.class).setup().get();
+		controller = Robolectric.buildActivity(ReminderSet.class).setup();
+		activity = controller.get();
 		idle();
 	}
 
@@ -144,6 +146,17 @@ public class ReminderSetTest {
 	}
 
 	@Test
+	public void aPickedContactWithoutNumberIsStoredWithTheDefaultNumber() {
+		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+		ReminderListAdapter3.whoPhotoView.performClick();
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, -1,
+				new Intent().setData(Uri.parse("content://com.android.contacts/contacts/8")));
+		assertEquals("Alice", AppState.recordingPath);
+		assertEquals(activity.getString(R.string.local_num_default), AppState.recordingName);
+		assertEquals("8", AppState.recordingTitle);
+	}
+
+	@Test
 	public void callerFromBundledCelebrityList() {
 		pickCelebrity(2);
 		assertEquals("Paris Hilton", activity.headerAdapter.nameLabel.getText().toString());
@@ -198,6 +211,18 @@ public class ReminderSetTest {
 		activity.recordStartTime -= 300000;
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		assertTrue(activity.idle);
+	}
+
+	@Test
+	public void theTimerShowsMinutesAndStopsWhenTheScreenIsDestroyed() {
+		click(R.id.recordingToggle);
+		activity.recordStartTime -= 75000;
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		assertEquals("     01:15", text(R.id.timer).getText().toString());
+		controller.pause().stop().destroy();
+		text(R.id.timer).setText("");
+		shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+		assertEquals("", text(R.id.timer).getText().toString());
 	}
 
 	@Test
