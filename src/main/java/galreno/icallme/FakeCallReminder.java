@@ -28,7 +28,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -82,6 +81,7 @@ public class FakeCallReminder extends Activity implements SelectionListener{
 		    // 1.
 		    opts.inJustDecodeBounds = true; 
 		    BitmapFactory.decodeStream(stream, null, opts);
+		    stream.close();
 
 		    int imageWidth = opts.outWidth;
 		    int imageHeight = opts.outHeight;
@@ -101,8 +101,9 @@ public class FakeCallReminder extends Activity implements SelectionListener{
 		    // The first pass has consumed the stream, so it is opened again for the real decode.
 		    stream = resolver.openInputStream(imageUri);
 		    scaledBitmap = BitmapFactory.decodeStream(stream, null, scaledOpts);
+		    stream.close();
 
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		
@@ -159,8 +160,8 @@ public class FakeCallReminder extends Activity implements SelectionListener{
 	    		imgPhoto.setVisibility(View.VISIBLE);
 	    		imgPhoto.setImageBitmap(decodeScaledBitmap(pictureUri));
 	    		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		    	double iamgeViewWidth = Double.parseDouble(Integer.toString(screenHeight)) * 0.69;
-	    		double iamgeViewHeight = Double.parseDouble(Integer.toString(screenWidth))* 0.41;
+		    	double iamgeViewWidth = Double.parseDouble(Integer.toString(screenWidth)) * 0.69;
+	    		double iamgeViewHeight = Double.parseDouble(Integer.toString(screenHeight))* 0.41;
 	    		double iamgeViewTopMargin = Double.parseDouble(Integer.toString(screenHeight)) * 0.088;
 	    		layoutParams.width = (int)iamgeViewWidth;
 	    		layoutParams.height = (int)iamgeViewHeight;
@@ -533,7 +534,7 @@ public class FakeCallReminder extends Activity implements SelectionListener{
     {     
     	super.onPause();
     	
-        this.audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, this.savedVolume,0);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_RING, this.savedVolume,0);
         System.out.println(this.savedVolume);
         this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedRingVolume,0);
         
@@ -569,16 +570,23 @@ public class FakeCallReminder extends Activity implements SelectionListener{
 	protected void onStop ()  
     {     
     	
-    	// Leaving the foreground always ends the call. The activity stops all sound, releases the
-    	// wake lock and finishes itself. If any step throws, it still goes home and finishes.
+    	// Leaving the foreground always ends the call. The activity stops all sound, restores the
+    	// audio mode, releases the wake lock and finishes itself. If any step throws, it still goes
+    	// home and finishes.
     	super.onStop();     
     	try{
     		if(handler!=null)handler.removeCallbacks(delayedShowTask);
     		
         	if(ringtone!=null)
     			ringtone.stop(); 
-    		if (this.voicePlayer!= null) this.voicePlayer.stop();
+    		if (this.voicePlayer!= null) {
+    			this.voicePlayer.stop();
+    			this.voicePlayer.release();
+    		}
     		if(vibrator!= null)vibrator.cancel();  
+    		// The answered call set the in-call mode and Bluetooth SCO; they are put back here.
+    		audioManager.setMode(AudioManager.MODE_NORMAL);
+    		audioManager.setBluetoothScoOn(false);
     		wakeLock.release();
     		this.finish();
     	} catch (Exception x){

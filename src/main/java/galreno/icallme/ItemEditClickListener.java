@@ -48,6 +48,7 @@ final class ItemEditClickListener implements OnClickListener {
 		String songDuration = c.getString(time);
 		int just = c.getColumnIndex("_SOUND");
 		String voiceFile = c.getString(just);
+		c.close();
 
 		// Keys pa1 to pa9 carry id, event name, date, time, who, number, photo URI, duration and
 		// sound path, in that order.

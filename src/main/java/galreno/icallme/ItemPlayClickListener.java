@@ -32,13 +32,17 @@ final class ItemPlayClickListener implements OnClickListener {
 
 		int voiceFile = c.getColumnIndex("_SOUND");
 		String path = c.getString(voiceFile);
+		c.close();
 		MediaPlayer mp = new MediaPlayer();
-		// If the file cannot be opened, playback is skipped silently.
+		// The player is released when it completes. If the file cannot be opened, playback is
+		// skipped silently and the player released at once.
+		mp.setOnCompletionListener(MediaPlayer::release);
 		try {
 			mp.setDataSource(path);
 			mp.prepare();
 			mp.start();
 		} catch (IOException e1) {
+			mp.release();
 		}
 
 		parent.firstButton.setVisibility(View.GONE);

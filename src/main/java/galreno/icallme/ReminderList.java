@@ -181,10 +181,12 @@ public class ReminderList extends Activity{
         
         System.out.println("==11==" + result3);
     	
-        // The list is rebuilt only when rows exist. If the table becomes empty, the old layout
-        // stays, because the blank layout is chosen only in onCreate.
+        // The list is rebuilt when rows exist. If the table has become empty while the list was
+        // shown, the activity is recreated, so that onCreate chooses the blank layout.
         if(result3>0)
         	loadReminders();
+        else if(findViewById(R.id.ListView_Reminders) != null)
+        	recreate();
     	
     
     }

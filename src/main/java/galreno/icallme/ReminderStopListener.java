@@ -18,6 +18,7 @@ final class ReminderStopListener implements View.OnClickListener {
         // that.
         reminder.voicePlayer.stop();
         reminder.voicePlayer.release();
+        reminder.voicePlayer = null;
 
         reminder.showRingingScreen();
     }

@@ -19,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +64,22 @@ public class FakeCallReminderTest {
 		assertFalse(call.isFinishing());
 		idle(2);
 		assertTrue(call.isFinishing());
+	}
+
+	@Test
+	public void theAnsweredCallsPhotoFitsTheScreenAndTheEndedCallPutsTheAudioBack() {
+		ActivityController<FakeCallReminder> controller = Robolectric.buildActivity(FakeCallReminder.class, reminder).setup();
+		FakeCallReminder call = controller.get();
+		slide(call, true);
+		int screenWidth = call.getWindowManager().getDefaultDisplay().getWidth();
+		assertEquals((int) (screenWidth * 0.69), call.findViewById(R.id.imgPhoto).getLayoutParams().width);
+
+		call.findViewById(R.id.btnStop).performClick();
+		controller.pause().stop();
+		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+		assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+		assertFalse(audio.isBluetoothScoOn());
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package galreno.icallme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,6 +130,28 @@ public class ReminderListTest {
 		for (int i = 0; i < 9; i++) {
 			assertEquals(expected[i], edit.getStringExtra("pa" + (i + 1)));
 		}
+	}
+
+	@Test
+	public void aPlayedVoiceIsReleasedWhenItEnds() {
+		addRow("Gym", "/sdcard/hehe/MyRecord#1.3gp");
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/hehe/MyRecord#1.3gp"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+		List<ShadowMediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		ReminderList list = Robolectric.setupActivity(ReminderList.class);
+		tapRow(shownList(list), 0).findViewById(R.id.playButton).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+	}
+
+	@Test
+	public void deletingTheLastRowShowsTheBlankPageOnReturn() {
+		addRow("Gym", "a");
+		ActivityController<ReminderList> controller = Robolectric.buildActivity(ReminderList.class).setup();
+		tapRow(shownList(controller.get()), 0).findViewById(R.id.delButton).performClick();
+		controller.pause().stop().restart().start().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(controller.get().findViewById(R.id.About_Top_Listing));
 	}
 
 	@Test
