@@ -36,7 +36,7 @@ import android.widget.TextView;
 
 import app.timer.ActivityTracker;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -196,7 +196,9 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 			options.inJustDecodeBounds = true;
 			// The first stream is used up by the bounds-only decode, so a second one is opened for
 			// the real decode.
-			BitmapFactory.decodeStream(cr.openInputStream(uri), null, options);
+			InputStream bounds = cr.openInputStream(uri);
+			BitmapFactory.decodeStream(bounds, null, options);
+			bounds.close();
 			while ((options.outWidth / scaleFactor) / 2 >= scaleWidth && ((options.outHeight / scaleFactor) / 2 >= scaleHeight)) {
 				scaleFactor <<= 1;
 			}
@@ -206,9 +208,11 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 			// RGB_565 stores 2 bytes per pixel against 4 for ARGB_8888, halving memory for the
 			// photo.
 			options2.inPreferredConfig = Bitmap.Config.RGB_565;
-			bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri), null, options2);
+			InputStream in = cr.openInputStream(uri);
+			bitmap = BitmapFactory.decodeStream(in, null, options2);
+			in.close();
 		}
-		catch (FileNotFoundException e) {
+		catch (IOException e) {
 			e.printStackTrace();	
 		}
 		
@@ -812,6 +816,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 			            }
 					    String name = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 					    String contactId = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));	
+					    c.close();
 
 					    if (name != null) {
 				            this.headerAdapter.whoValue.setText(name);
@@ -831,6 +836,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 					    phones.moveToFirst();
 
 					    String proposedPhoneNumber = phones.getString(phones.getColumnIndexOrThrow(Phone.NUMBER));
+					    phones.close();
 					    if (proposedPhoneNumber == null) proposedPhoneNumber = this.getResources().getString(R.string.empty_phone_number);
 					    
 		                // The AppState fields get these values as they stand: the phone number in

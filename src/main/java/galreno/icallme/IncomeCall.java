@@ -29,7 +29,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -82,6 +81,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 			options.inJustDecodeBounds = true;
 			InputStream inputstream = contentresolver.openInputStream(ringtoneUri2);
 			BitmapFactory.decodeStream(inputstream, null, options);
+			inputstream.close();
 			int j = options.outWidth;
 			int k = options.outHeight;
 			// double the sample size while both halved sides stay at least 100 px
@@ -93,10 +93,11 @@ public class IncomeCall extends Activity implements SelectionListener {
 			options1.inPreferredConfig = android.graphics.Bitmap.Config.RGB_565;
 			InputStream inputstream1 = contentresolver.openInputStream(ringtoneUri2);
 			bitmap1 = BitmapFactory.decodeStream(inputstream1, null, options1);
+			inputstream1.close();
 		}
-		catch(FileNotFoundException filenotfoundexception)
+		catch(IOException ioexception)
 		{
-			filenotfoundexception.printStackTrace();
+			ioexception.printStackTrace();
 		}
 
 		return bitmap1;
@@ -211,7 +212,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 			}
 		}
 
-		if((AppState.ringtoneName == "") || (AppState.ringtoneName == null)) {
+		if("".equals(AppState.ringtoneName) || (AppState.ringtoneName == null)) {
 			textview.setText(getResources().getString(0x7f05000b));
 		} else {
 			textview.setText(AppState.ringtoneName);
@@ -219,7 +220,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 
 		textview.setTextSize(30F);
 
-		if((AppState.contactName == "") || (AppState.contactName == null)) {
+		if("".equals(AppState.contactName) || (AppState.contactName == null)) {
 			textview1.setText(getResources().getString(0x7f05000d));
 		} else {
 			textview1.setText(AppState.contactName);
@@ -276,6 +277,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 				return null;
 			}
 			flag = cursor.moveToFirst();
+			cursor.close();
 		} catch(Exception exception) {
 			exception.printStackTrace();
 			return null;
@@ -584,14 +586,14 @@ public class IncomeCall extends Activity implements SelectionListener {
 
 			TextView textview = (TextView)findViewById(0x7f09003a);
 			TextView textview1 = (TextView)findViewById(0x7f09003b);
-			if((AppState.ringtoneName == "") || (AppState.ringtoneName == null)) {
+			if("".equals(AppState.ringtoneName) || (AppState.ringtoneName == null)) {
 				textview.setText(getResources().getString(0x7f05000b));
 			} else {
 				textview.setText(AppState.ringtoneName);
 			}
 			textview.setTextSize(30F);
 
-			if((AppState.contactName == "") || (AppState.contactName == null)) {
+			if("".equals(AppState.contactName) || (AppState.contactName == null)) {
 				textview1.setText(getResources().getString(0x7f05000d));
 			} else {
 				textview1.setText(AppState.contactName);
@@ -704,7 +706,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 		super.onPause();
 
 		// Undoes the volume changes made while ringing or in the call.
-		audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, savedRingVolume, 0);
+		audioManager.setStreamVolume(AudioManager.STREAM_RING, savedRingVolume, 0);
 		System.out.println(savedRingVolume);
 		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedMusicVolume, 0);
 		System.out.println("IncomeCall activity onPause\n");
@@ -743,8 +745,10 @@ public class IncomeCall extends Activity implements SelectionListener {
 				handler.removeCallbacks(tickTask);
 			if(ringtone != null)
 				ringtone.stop();
-		if(mediaPlayer != null)
+		if(mediaPlayer != null) {
 			mediaPlayer.stop();
+			mediaPlayer.release();
+		}
 		if(vibrator != null)
 			vibrator.cancel();
 		wakeLock.release();

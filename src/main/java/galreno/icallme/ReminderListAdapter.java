@@ -58,6 +58,20 @@ public final class ReminderListAdapter extends ArrayAdapter {
 		advanceState = 0;
 	}
 
+	/**
+	 * Each item has its own row layout and views, so the list recycles a row only for the item
+	 * that it was built for.
+	 */
+	@Override
+	public int getViewTypeCount() {
+		return items.length;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return position;
+	}
+
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View row;

@@ -29,6 +29,8 @@ final class RepeatRingtoneListener implements MediaPlayer.OnCompletionListener {
 		        // The player must be reset to idle before it takes a new data source.
 		        this.call.mediaPlayer.reset();
 		        this.call.mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getDeclaredLength());
+		        afd.close();
+		        afd1.close();
 		        this.call.mediaPlayer.prepare();
 		        this.call.mediaPlayer.start();
 		        // After this, callState is 1, so later completions play nothing further.

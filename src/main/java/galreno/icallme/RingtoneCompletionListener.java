@@ -28,6 +28,7 @@ final class RingtoneCompletionListener implements MediaPlayer.OnCompletionListen
 				// reset is required before setDataSource on a player that has already played.
 				this.call.mediaPlayer.reset();
 		        this.call.mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getDeclaredLength());
+		        afd.close();
 		        this.call.mediaPlayer.prepare();
 		        this.call.mediaPlayer.start();
 		        // Incrementing stops replays. On IOException the state stays 0.

@@ -177,6 +177,18 @@ public class FakeCallTest {
 	}
 
 	@Test
+	public void aRowScrolledIntoViewShowsItsOwnItem() {
+		FakeCall call = open();
+		ListView rows = call.findViewById(R.id.message_content);
+		int height = rows.getChildAt(0).getHeight();
+		rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getTop() + height);
+		for (int i = 0; i < 10; i++) rows.scrollListBy(height / 2);
+		View last = rows.getChildAt(rows.getChildCount() - 1);
+		assertEquals(2, rows.getLastVisiblePosition());
+		assertEquals("Record", ((TextView) last.findViewById(R.id.header_reminderset_advance_item_text)).getText().toString());
+	}
+
+	@Test
 	public void aPhoneContactBecomesTheCaller() {
 		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
 		FakeCall call = open();
