@@ -51,9 +51,8 @@ final class PlaybackClickListener implements android.view.View.OnClickListener {
 		Object tag = view.getTag();
 		position = Integer.valueOf(tag.toString());
 		progressBar = (ProgressBar) adapter.progressBars.get(position);
-		// This keeps only the seconds within the minute: 75000 ms gives 15, so progress and
-		// stopping both use 15.
-		durationSeconds = (Integer.parseInt((String)adapter.durations.get(position))/1000)%60;  
+		// Whole seconds of the recording: 75000 ms gives 75, so progress and stopping both use 75.
+		durationSeconds = Integer.parseInt((String)adapter.durations.get(position))/1000;  
 
 		// "0" on the button means idle, "1" means playing
 		if(this.playButton.getText().toString().equals("0")) { 
@@ -67,9 +66,12 @@ final class PlaybackClickListener implements android.view.View.OnClickListener {
 				this.player.start();
 				
 			} catch (IOException e) {
-				// A failed prepare is only logged; the label still flips and the timer still
-				// starts.
+				// A recording that cannot be played leaves the row idle.
 				Log.i("prepare() failed", "==");
+				this.player.release();
+				this.player = null;
+				this.playing = 0;
+				return;
 			}
 			
 			playButton.setText("1");

@@ -16,7 +16,7 @@ final class PlaybackProgressRunnable implements Runnable {
 		Long millis = System.currentTimeMillis()-owner.startTime;
 		
 		Long minutes = millis / 1000 / 60;
-		Long sec = millis / 1000 % 60;
+		Long sec = millis / 1000;
 		int seco = owner.durationSeconds;
 
 		if(owner.playing != 0) { 

@@ -16,12 +16,15 @@ final class RecordToggleListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		ImageButton bt = (ImageButton) this.recording.findViewById(R.id.ImageButton_Recording_State);
 		Log.i(	"jiizzzzzzz", "==");
-		// A true flag starts recording, output path first, then flips the flag to false. A false
-		// flag saves the current recording.
+		// A true flag starts recording, output path first, then flips the flag to false once the
+		// recorder runs. A false flag saves the current recording.
 		if(recording.recording){
 			Log.i("yoyollllll", "==");
 			recording.initOutputPath();
 		 	recording.setRecording(true);
+		 	if (recording.recorder == null) {
+		 		return;
+		 	}
 			
 			recording.recordButton.setImageResource(R.drawable.ic_on);
 			

@@ -42,7 +42,7 @@ public class Recording extends Activity{
 	 */
 	private static String outputPath = null;
 	
-    private MediaRecorder recorder = null;
+    MediaRecorder recorder = null;
     private MediaPlayer player = null;
     
     public boolean recording = true;
@@ -71,7 +71,11 @@ public class Recording extends Activity{
              try {
                  recorder.prepare();
              } catch (IOException e) {
+                 // Nothing records: the recorder is dropped and left null for the caller.
                  Log.e("AudioRecordTest", "prepare() failed");
+                 recorder.release();
+                 recorder = null;
+                 return;
              }
              recorder.start();
              

@@ -91,6 +91,8 @@ public final class RecordingAdapter extends ArrayAdapter {
 		String fName = (String)this.fileNames.get(position);
 		if(fName.equals(AppState.selectedFile)){
 			holder.imageButton.setImageResource(R.drawable.ic_check);
+		} else {
+			holder.imageButton.setImageResource(R.drawable.btn_use);
 		}
 		holder.imageButton.setTag(fName);
 		holder.playButton.setTag(position);

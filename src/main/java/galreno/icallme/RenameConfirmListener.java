@@ -32,9 +32,9 @@ final class RenameConfirmListener implements DialogInterface.OnClickListener {
 		File ffrom = new File(file,(String)this.owner.recording.fileNames.get(selectFileIndex));
 		// The extension is always appended, so typing "a.3gp" yields "a.3gp.3gp".
 		File fto = new File(file,newName+".3gp");
-		ffrom.renameTo(fto);
-		
-		this.owner.recording.fileNames.set(selectFileIndex, newName+".3gp");
+		// The list takes the new name only when the file has it.
+		if (ffrom.renameTo(fto))
+			this.owner.recording.fileNames.set(selectFileIndex, newName+".3gp");
 		// All checks are cleared afterwards, so the next rename needs a fresh selection.
 		for(int j=0; j<Recording.fileStates.size();j++){
 			Recording.fileStates.set(j, 0);

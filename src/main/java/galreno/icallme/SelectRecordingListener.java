@@ -24,7 +24,10 @@ final class SelectRecordingListener implements android.view.View.OnClickListener
 			mediaPlayer.setDataSource(Environment.getExternalStorageDirectory() + "/haha/" + v.getTag().toString());
 			mediaPlayer.prepare();
 		} catch (IOException e) {
+			// A file that cannot be played is not selected.
 			Log.i("prepare() failed", "==");
+			mediaPlayer.release();
+			return;
 		}
 		AppState.selectedFile = v.getTag().toString();
 		AppState.hasSelection = 1;

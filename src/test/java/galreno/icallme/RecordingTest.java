@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -133,6 +134,31 @@ public class RecordingTest {
 		play.performClick();
 		idle(6);
 		assertEquals("0", play.getText().toString());
+	}
+
+	@Test
+	public void aRecordingOfOverAMinutePlaysToItsEnd() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(75000, 0));
+		Button play = row(open("long.3gp"), "long").findViewById(R.id.playRecording);
+		play.performClick();
+		idle(70);
+		assertEquals("1", play.getText().toString());
+		idle(6);
+		assertEquals("0", play.getText().toString());
+	}
+
+	@Test
+	public void aRowTakenOverByAnotherRecordingLosesTheSelectedCheck() throws Exception {
+		Recording recording = open("a.3gp", "b.3gp", "c.3gp");
+		AppState.selectedFile = (String) recording.fileNames.get(1);
+		recording.adapter.notifyDataSetChanged();
+		idle(0);
+		ListView list = recording.findViewById(R.id.ListView_Reminders);
+		list.getChildAt(0).findViewById(R.id.checkBox).performClick();
+		recording.findViewById(R.id.ContentText).performClick();
+		idle(0);
+		ImageButton select = list.getChildAt(1).findViewById(R.id.ibSelect);
+		assertEquals(R.drawable.btn_use, shadowOf(select.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
