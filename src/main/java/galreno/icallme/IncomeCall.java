@@ -161,10 +161,10 @@ public class IncomeCall extends Activity implements SelectionListener {
 					double d8 = 0.69;
 					double d9 = 0.41;
 					double d10 = 0.088;
-					// Width here comes from screen height and height from screen width. On 480x800
-					// that is 552x196 at top 70.
-					double d3 = d8 * Double.parseDouble(Integer.toString(screenHeight));
-					double d4 = d9 * Double.parseDouble(Integer.toString(screenWidth));
+					// Width comes from screen width and height from screen height. On 480x800 that is
+					// 331x328 at top 70.
+					double d3 = d8 * Double.parseDouble(Integer.toString(screenWidth));
+					double d4 = d9 * Double.parseDouble(Integer.toString(screenHeight));
 					double d5 = d10 * Double.parseDouble(Integer.toString(screenHeight));
 
 
@@ -181,8 +181,8 @@ public class IncomeCall extends Activity implements SelectionListener {
 					double d11 = 0.69;
 					double d12 = 0.41;
 					double d14 = 0.088;
-					double d15 = d11 * Double.parseDouble(Integer.toString(screenHeight));
-					double d16 = d12 * Double.parseDouble(Integer.toString(screenWidth));
+					double d15 = d11 * Double.parseDouble(Integer.toString(screenWidth));
+					double d16 = d12 * Double.parseDouble(Integer.toString(screenHeight));
 					double d17 = d14 * Double.parseDouble(Integer.toString(screenHeight));
 
 
@@ -202,8 +202,8 @@ public class IncomeCall extends Activity implements SelectionListener {
 				double d19 = 0.69;
 				double d21 = 0.41;
 				double d23 = 0.088;
-				double d24 = d19 * Double.parseDouble(Integer.toString(screenHeight));
-				double d25 = d21 * Double.parseDouble(Integer.toString(screenWidth));
+				double d24 = d19 * Double.parseDouble(Integer.toString(screenWidth));
+				double d25 = d21 * Double.parseDouble(Integer.toString(screenHeight));
 				double d26 = d23 * Double.parseDouble(Integer.toString(screenHeight));
 				layoutparams2.width = (int)d24;
 				layoutparams2.height = (int)d25;

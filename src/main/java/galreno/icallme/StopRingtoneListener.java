@@ -13,6 +13,7 @@ final class StopRingtoneListener implements View.OnClickListener {
 	public void onClick(View v) {
 		this.call.mediaPlayer.stop();
 		this.call.mediaPlayer.release();
+		this.call.mediaPlayer = null;
 		
 		call.showResultScreen();
 	}

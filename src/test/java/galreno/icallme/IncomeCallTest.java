@@ -141,6 +141,8 @@ public class IncomeCallTest {
 		slide(call, true);
 		assertEquals(DataSource.toDataSource(Environment.getExternalStorageDirectory() + "/haha/MyRecord#1.3gp"),
 				shadowOf(call.mediaPlayer).getDataSource());
+		int screenWidth = call.getWindowManager().getDefaultDisplay().getWidth();
+		assertEquals((int) (screenWidth * 0.69), call.findViewById(R.id.imgPhoto).getLayoutParams().width);
 		idle(25);
 		af.received.clear();
 		call.findViewById(R.id.btnStop).performClick();
