@@ -31,6 +31,7 @@ final class EditItemClickListener implements View.OnClickListener {
         cursor.moveToFirst();
         
         int index = cursor.getInt(cursor.getColumnIndex("_ID"));
+        cursor.close();
 
         Intent i = new Intent(this.owner.list, FakeTextEdit.class);
         Bundle b = new Bundle();

@@ -40,6 +40,8 @@ public class FakeTextEdit extends Activity{
 			// throws.
 			c.moveToFirst();
 			String textContent = c.getString(c.getColumnIndex("_TEXT_CONTENT"));
+			c.close();
+			db.close();
 			EditText editText = (EditText) findViewById(R.id.editText);
 			editText.setText(textContent);
 			

@@ -25,12 +25,14 @@ final class FakeTextSaveListener implements View.OnClickListener {
             DatabaseHelper databaseHelper = new DatabaseHelper( editor );
             SQLiteDatabase database = databaseHelper.getWritableDatabase();
             database.execSQL( "insert into FakeTextTable values(null,?)", new Object[] { newText } );
+            database.close();
 
             editor.finish();
         } else if ( editor.mode == 1 ) {
             DatabaseHelper databaseHelper = new DatabaseHelper( editor );
             SQLiteDatabase database = databaseHelper.getWritableDatabase();
             database.execSQL( "UPDATE FakeTextTable SET _TEXT_CONTENT=? WHERE _ID=" + editor.textId, new Object[] { newText } );
+            database.close();
 
             editor.finish();
         }

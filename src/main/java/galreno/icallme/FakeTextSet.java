@@ -26,7 +26,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -88,6 +88,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
             bitmapOptions.inJustDecodeBounds = true;
             InputStream inputStream = resolver.openInputStream(imageUri);
             BitmapFactory.decodeStream(inputStream, null, bitmapOptions);
+            inputStream.close();
             int outWidth = bitmapOptions.outWidth;
             int outHeight = bitmapOptions.outHeight;
             while (true) {
@@ -104,8 +105,10 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
             // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha.
             decodeOptions.inPreferredConfig = Bitmap.Config.RGB_565;
             // A fresh stream is needed because the bounds pass consumed the first one.
-            bitmap = BitmapFactory.decodeStream(resolver.openInputStream(imageUri), null, decodeOptions);
-        } catch (FileNotFoundException e) {
+            inputStream = resolver.openInputStream(imageUri);
+            bitmap = BitmapFactory.decodeStream(inputStream, null, decodeOptions);
+            inputStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
@@ -373,6 +376,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
                             // phoneNumber holds the contact's _ID here; contactId below holds the
                             // phone number.
                             phoneNumber = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone._ID));
+                            cursor.close();
                             if (contactName != null) {
                                 textAdapter.whoView.setText(contactName);
                                 System.out.println(contactName);
@@ -386,6 +390,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
                             cursor2 = reslver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] {phoneNumber}, null);
                             cursor2.moveToFirst();
                             contactId = cursor2.getString(cursor2.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                            cursor2.close();
                             if (contactId == null) {
                                 contactId = getResources().getString(R.string.defaultNmber);
                             }

@@ -30,6 +30,7 @@ final class PickItemClickListener implements View.OnClickListener {
         cursor.moveToFirst();
         
         String textContent = cursor.getString(cursor.getColumnIndex("_TEXT_CONTENT"));
+        cursor.close();
         // Reuses the incoming intent as the result, so any extras the caller sent come back with
         // it.
         Intent i = this.owner.list.getIntent();

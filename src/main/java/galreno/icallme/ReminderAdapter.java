@@ -31,11 +31,20 @@ public final class ReminderAdapter extends ArrayAdapter {
         this.activity = a;
     }
     
+    // One view type a row, so the list hands a row back only its own view when it recycles.
+    public final int getViewTypeCount() {
+        return this.items.length;
+    }
+    
+    public final int getItemViewType(int position) {
+        return position;
+    }
+    
     public final View getView(int position, View view, ViewGroup parent) {
         String title;
         
-        // Rows are filled only on first inflation. A recycled view is returned unchanged, so its
-        // content depends on the title it was created for.
+        // Rows are filled only on first inflation. A recycled view is returned unchanged; it is
+        // always the one created for this row, so it keeps its title and value.
         if (view == null) {
             title = this.items[position];
             LayoutInflater vi = (LayoutInflater)this.activity.getSystemService(this.activity.LAYOUT_INFLATER_SERVICE);

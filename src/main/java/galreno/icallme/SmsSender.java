@@ -46,28 +46,29 @@ public class SmsSender
     }
 
     /**
-     * A null number inserts nothing. Separators such as '-', '(' and ' ' are left out of the
-     * number.
+     * A null number, or one left empty once separators such as '-', '(' and ' ' are left out,
+     * inserts nothing.
      */
     public static void insertSms(final Activity activity, final String s, final String s2)
     {
-        if (s != null) {
-            writeToSmsProvider(activity.getContentResolver(), SmsMessage.createFromPdu(buildPdu(PhoneNumberUtils.stripSeparators(s), s2)));
+        if (s != null && !PhoneNumberUtils.stripSeparators(s).isEmpty()) {
+            writeToSmsProvider(activity.getContentResolver(), SmsMessage.createFromPdu(buildPdu(PhoneNumberUtils.stripSeparators(s), s2)), s2);
         }
     }
 
     public static void insertSmsAtTime(final Activity activity, final String s, final String s2, final int n, final int n2, final int n3, final int n4, final int n5)
     {
-        if (s != null) {
-            writeToSmsProvider(activity.getContentResolver(), SmsMessage.createFromPdu(buildPduAtTime(PhoneNumberUtils.stripSeparators(s), s2, n, n2, n3, n4, n5)));
+        if (s != null && !PhoneNumberUtils.stripSeparators(s).isEmpty()) {
+            writeToSmsProvider(activity.getContentResolver(), SmsMessage.createFromPdu(buildPduAtTime(PhoneNumberUtils.stripSeparators(s), s2, n, n2, n3, n4, n5)), s2);
         }
     }
 
     /**
-     * Type 1 is the inbox, and read and seen set to 0 make the message show as new. Insert
+     * Type 1 is the inbox, and read and seen set to 0 make the message show as new. The body is
+     * the given text, as the PDU's one-byte length holds no more than 127 characters. Insert
      * failures are only logged.
      */
-    private static void writeToSmsProvider(final ContentResolver contentResolver, final SmsMessage smsMessage)
+    private static void writeToSmsProvider(final ContentResolver contentResolver, final SmsMessage smsMessage, final String body)
     {
         final ContentValues contentValues = new ContentValues();
         contentValues.put("address", smsMessage.getOriginatingAddress());
@@ -76,7 +77,7 @@ public class SmsSender
         contentValues.put("status", smsMessage.getStatus());
         contentValues.put("type", 1);
         contentValues.put("seen", 0);
-        contentValues.put("body", smsMessage.getMessageBody().toString());
+        contentValues.put("body", body);
         try {
             contentResolver.insert(Uri.parse("content://sms"), contentValues);
         }

@@ -17,8 +17,10 @@ final class TimeOptionListener implements DialogInterface.OnClickListener {
         this.settings = fakeTextSet;
     }
     
+    // The delay last confirmed, which cancelling restores after the option list changed it.
+    private int backup = AppState.screenOnFlag;
+    
     public final void onClick(DialogInterface dialog, int which) {
-        final int backup = AppState.screenOnFlag;
         switch (which) {
         // -2 is the negative button. It resets both indices to -1.
         case -2:
@@ -30,6 +32,7 @@ final class TimeOptionListener implements DialogInterface.OnClickListener {
         // textAdapter.timeView must already exist.
         case -1:
             System.out.println("this index is "+this.settings.listIndex);
+            backup = AppState.screenOnFlag;
             // Option 1 shows seconds, for example 3 seconds.
             if (this.settings.listIndex == 1) { //3 sec
                 settings.textAdapter.timeView.setText(Integer.toString(AppState.screenOnFlag) 

@@ -19,9 +19,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
+import java.util.Collections;
 import java.util.TimeZone;
 
 import org.junit.Before;
@@ -104,6 +107,37 @@ public class FakeTextSetTest {
 		textSet.findViewById(R.id.send_txt_button).performClick();
 		assertEquals(Intent.CATEGORY_HOME, shadowOf(textSet).getNextStartedActivity().getCategories().iterator().next());
 		assertEquals(0, sms.rows.size());
+	}
+
+	@Test
+	public void aSenderOfOnlySpacesInsertsNothingButHomeStillOpens() {
+		FakeTextSet textSet = open();
+		AppState.recordingName = "   ";
+		textSet.findViewById(R.id.send_txt_button).performClick();
+		assertEquals(Intent.CATEGORY_HOME, shadowOf(textSet).getNextStartedActivity().getCategories().iterator().next());
+		assertEquals(0, sms.rows.size());
+	}
+
+	@Test
+	public void aBodyOfMoreThan127CharactersIsStoredWhole() {
+		FakeTextSet textSet = open();
+		AppState.recordingName = "5551234";
+		textSet.messageText = String.join(" ", Collections.nCopies(20, "Running late."));
+		assertEquals(textSet.messageText, send(textSet).getAsString("body"));
+	}
+
+	@Test
+	public void scrolledSettingsRowsKeepTheirOwnTitles() {
+		FakeTextSet textSet = open();
+		ListView list = settings(textSet);
+		list.setLayoutParams(new LinearLayout.LayoutParams(-1, list.getChildAt(0).getHeight()));
+		idle();
+		for (int i = 0; i < 2; i++) {
+			list.scrollListBy(list.getChildAt(0).getHeight());
+			idle();
+		}
+		View row = list.getChildAt(list.getChildCount() - 1);
+		assertEquals(textSet.getString(R.string.text_that), ((TextView) row.findViewById(R.id.titleLabel1)).getText().toString());
 	}
 
 	/** Sends a message from 5551234 timed at 09:07 on that day, in that zone, and returns its date. */
