@@ -1,5 +1,6 @@
 package galreno.icallme;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -21,8 +22,12 @@ final class FeedbackClickListener implements View.OnClickListener {
         intent.putExtra(Intent.EXTRA_SUBJECT, "iCallMe feedback");
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(268435456);
-        // Throws ActivityNotFoundException if no app handles mailto.
-        this.about.startActivity(intent);
+        // With no app for mailto, the tap does nothing.
+        try {
+            this.about.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            System.out.println("no mail app");
+        }
         Log.i("haha", "===2222");
     }
 }

@@ -12,7 +12,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -51,7 +52,9 @@ public final class ImageAttachmentAdapter extends BaseAdapter
   {
    final BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
    boundsOptions.inJustDecodeBounds = true;
-   BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, boundsOptions);
+   InputStream inputStream = contentResolver.openInputStream(uri);
+   BitmapFactory.decodeStream(inputStream, null, boundsOptions);
+   inputStream.close();
    // double the sample size while both halved dimensions stay at least 100 pixels
    for (; boundsOptions.outWidth / sampleSize / 2 >= 100 && boundsOptions.outHeight / sampleSize / 2 >= 100; sampleSize <<= 1)
    {
@@ -60,9 +63,11 @@ public final class ImageAttachmentAdapter extends BaseAdapter
    decodeOptions.inSampleSize = sampleSize;
    // RGB_565 uses 2 bytes per pixel and drops alpha.
    decodeOptions.inPreferredConfig = Bitmap.Config.RGB_565;
-   decodeStream = BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, decodeOptions);
+   inputStream = contentResolver.openInputStream(uri);
+   decodeStream = BitmapFactory.decodeStream(inputStream, null, decodeOptions);
+   inputStream.close();
   }
-  catch (FileNotFoundException ex)
+  catch (IOException ex)
   {
    ex.printStackTrace();
   }
@@ -135,7 +140,11 @@ public final class ImageAttachmentAdapter extends BaseAdapter
   }
   else
   {
-   view.getTag();
+   // A recycled row is filled again for position i.
+   final ThumbnailHolder thumbnailHolder = (ThumbnailHolder)view.getTag();
+   new ThumbnailLoadTask(this, view, i, thumbnailHolder).execute(new String[] { "ss" });
+   thumbnailHolder.subtitle.setText((CharSequence)this.titles.get(i));
+   thumbnailHolder.title.setText((CharSequence)this.descriptions.get(i));
   }
   return view;
  }

@@ -63,6 +63,9 @@ final class ImageDownloadTask extends AsyncTask {
                     output.write( buf, 0, len );
                 }
             }
+            input.close();
+            output.close();
+            connector.disconnect();
             System.out.println( activity.getFileStreamPath( fileName ).getAbsolutePath() );
             SystemClock.sleep( 1000 );
             // decodeFile returns null for a missing or undecodable file, and onPostExecute skips

@@ -27,8 +27,7 @@ final class MainFakeCallTouchListener implements OnTouchListener {
 
 		}
 		else {
-			// Unlike the other main buttons, other actions such as cancel restore the normal image
-			// here.
+			// Other actions such as cancel restore the normal image, as on the other main buttons.
 			fakecallButton.setImageResource(R.drawable.icon_fakecall_setup);
 		}
 		// False leaves the event to the click listener.

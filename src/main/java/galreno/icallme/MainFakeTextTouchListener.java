@@ -18,7 +18,7 @@ final class MainFakeTextTouchListener implements OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		// Up restores the normal image; move keeps it; other actions show pressed.
+		// Up and other actions such as cancel restore the normal image; move keeps it.
 		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			fakesmsButton.setImageResource(R.drawable.icon_fakesms_setup_push);
 		else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -28,7 +28,7 @@ final class MainFakeTextTouchListener implements OnTouchListener {
 
 		}
 		else {
-			fakesmsButton.setImageResource(R.drawable.icon_fakesms_setup_push);
+			fakesmsButton.setImageResource(R.drawable.icon_fakesms_setup);
 		}
 		// False leaves the event to the click listener.
 		return false;

@@ -20,8 +20,8 @@ final class MainInstantCallTouchListener implements OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		// Up restores the normal image, move keeps the current one, and every other action shows
-		// pressed.
+		// Up and every other action, such as cancel, restore the normal image; move keeps the
+		// current one.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			instantcallButton.setImageResource(R.drawable.icon_instantcall_setup_push);
 		}
@@ -32,7 +32,7 @@ final class MainInstantCallTouchListener implements OnTouchListener {
 
 		}
 		else {
-			instantcallButton.setImageResource(R.drawable.icon_instantcall_setup_push);
+			instantcallButton.setImageResource(R.drawable.icon_instantcall_setup);
 		}
 		// Returning false keeps click handling working.
 		return false;

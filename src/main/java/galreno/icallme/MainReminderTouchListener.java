@@ -18,8 +18,8 @@ final class MainReminderTouchListener implements OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		// Down and any action other than up or move show the pressed image; move keeps the current
-		// one.
+		// Down shows the pressed image; up and any other action, such as cancel, restore the normal
+		// one; move keeps the current one.
 		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			reminderButton.setImageResource(R.drawable.icon_reminder_setup_push);
 		else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -28,7 +28,7 @@ final class MainReminderTouchListener implements OnTouchListener {
 		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 
 		} else {
-			reminderButton.setImageResource(R.drawable.icon_reminder_setup_push);
+			reminderButton.setImageResource(R.drawable.icon_reminder_setup);
 		}
 		// Returning false lets the click listener still receive the tap.
 		return false;

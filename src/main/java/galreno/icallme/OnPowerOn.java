@@ -46,6 +46,8 @@ public class OnPowerOn extends Service{
 		    public void onStart(Intent intent, int startId) 
 		    	{
 		    	counter = 0;     
+		        // A start while running keeps the receiver already registered.
+		        if (screenReceiver != null) return;
 		        screenReceiver = new ScreenAndCallReceiver(this);
 		      
 		        try   

@@ -1,6 +1,7 @@
 package galreno.icallme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,14 @@ public class AboutTest {
 
 		about.findViewById(R.id.about_back).performClick();
 		assertTrue(about.isFinishing());
+	}
+
+	@Test
+	public void feedbackWithNoMailAppLeavesTheAboutScreenOpen() {
+		About about = Robolectric.setupActivity(About.class);
+		shadowOf(about.getApplication()).checkActivities(true);
+		about.findViewById(R.id.about_feedback).performClick();
+		assertFalse(about.isFinishing());
 	}
 
 	@Test

@@ -253,6 +253,29 @@ public class FakeTextSetTest {
 	}
 
 	@Test
+	public void aScrolledBookShowsEachSenderInItsRow() {
+		FakeTextSet textSet = open();
+		settings(textSet).getChildAt(1).findViewById(R.id.arrowIcon1).performClick();
+		idle();
+		ListView book = (ListView) textSet.findViewById(R.id.listView1);
+		View editor = ((ViewGroup) book.getParent().getParent()).getChildAt(2);
+		book.getLayoutParams().height = book.getChildAt(0).getHeight();
+		for (String name : new String[] {"Dad", "Kid"}) {
+			textSet.findViewById(R.id.delete_button).performClick();
+			idle();
+			((EditText) editor.findViewById(R.id.text_input)).setText(name);
+			editor.findViewById(R.id.title_text).performClick();
+			idle();
+		}
+		for (int i = 0; i < 3; i++) {
+			book.scrollListBy(book.getChildAt(0).getHeight());
+			idle();
+		}
+		View row = book.getChildAt(book.getChildCount() - 1);
+		assertEquals("Kid", ((TextView) row.findViewById(R.id.item_desc)).getText().toString());
+	}
+
+	@Test
 	public void aPickedTextShowsShortenedAndIsTheBody() {
 		FakeTextSet textSet = open();
 		shadowOf(settings(textSet)).performItemClick(2);

@@ -128,4 +128,10 @@ public class InstantCallTest {
 		Thread.sleep(300);
 		assertEquals(2, af.received.size());
 	}
+
+	@Test
+	public void aMonitorStartedTwiceAndThenStoppedStartsNoCall() throws InterruptedException {
+		Robolectric.buildService(OnPowerOn.class).create().startCommand(0, 1).startCommand(0, 2).destroy();
+		assertNull(screenOnAndOff(0));
+	}
 }
