@@ -1,5 +1,6 @@
 package galreno.icallme;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -21,7 +22,12 @@ final class RateAppClickListener implements View.OnClickListener {
 		Uri uri = Uri.parse("market://details?id=" + "gogolook.callgogolook2");
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		about.startActivity(intent);
+		// With no store app, the tap does nothing.
+		try {
+			about.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			System.out.println("no store app");
+		}
 		Log.i("haha", "===44444");
 	}
 

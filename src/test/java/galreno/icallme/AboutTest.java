@@ -41,10 +41,11 @@ public class AboutTest {
 	}
 
 	@Test
-	public void feedbackWithNoMailAppLeavesTheAboutScreenOpen() {
+	public void feedbackOrRateWithNoAppForItLeavesTheAboutScreenOpen() {
 		About about = Robolectric.setupActivity(About.class);
 		shadowOf(about.getApplication()).checkActivities(true);
 		about.findViewById(R.id.about_feedback).performClick();
+		about.findViewById(R.id.about_rate).performClick();
 		assertFalse(about.isFinishing());
 	}
 
