@@ -267,7 +267,7 @@ public class FakeTextSetTest {
 			editor.findViewById(R.id.title_text).performClick();
 			idle();
 		}
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < 10 && book.getLastVisiblePosition() < book.getCount() - 1; i++) {
 			book.scrollListBy(book.getChildAt(0).getHeight());
 			idle();
 		}
