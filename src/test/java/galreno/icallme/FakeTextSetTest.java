@@ -102,20 +102,14 @@ public class FakeTextSetTest {
 	}
 
 	@Test
-	public void withoutASenderNothingIsInsertedButHomeStillOpens() {
-		FakeTextSet textSet = open();
-		textSet.findViewById(R.id.send_txt_button).performClick();
-		assertEquals(Intent.CATEGORY_HOME, shadowOf(textSet).getNextStartedActivity().getCategories().iterator().next());
-		assertEquals(0, sms.rows.size());
-	}
-
-	@Test
-	public void aSenderOfOnlySpacesInsertsNothingButHomeStillOpens() {
-		FakeTextSet textSet = open();
-		AppState.recordingName = "   ";
-		textSet.findViewById(R.id.send_txt_button).performClick();
-		assertEquals(Intent.CATEGORY_HOME, shadowOf(textSet).getNextStartedActivity().getCategories().iterator().next());
-		assertEquals(0, sms.rows.size());
+	public void withoutASenderOrWithOnlySpacesNothingIsInsertedButHomeStillOpens() {
+		for (String sender : new String[] {null, "   "}) {
+			FakeTextSet textSet = open();
+			AppState.recordingName = sender;
+			textSet.findViewById(R.id.send_txt_button).performClick();
+			assertEquals(Intent.CATEGORY_HOME, shadowOf(textSet).getNextStartedActivity().getCategories().iterator().next());
+			assertEquals(0, sms.rows.size());
+		}
 	}
 
 	@Test
