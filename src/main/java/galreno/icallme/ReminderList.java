@@ -37,10 +37,10 @@ public class ReminderList extends Activity{
          
          TextView title = (TextView)findViewById(R.id.ContentText);
          title.setText(R.string.ListTitle);
-         title.setOnClickListener(new ListBackQuinaryListener(this));
+         title.setOnClickListener(new ReminderListTitleCloseListener(this));
        
-         empty.setOnClickListener(new ListBackSecondaryListener(this));
-         dontcare.setOnClickListener(new ListBackSenaryListener(this));
+         empty.setOnClickListener(new ReminderListBackListener(this));
+         dontcare.setOnClickListener(new ReminderListMenuCloseListener(this));
          
          
          // These four lists are index-aligned, one entry per table row.
@@ -140,9 +140,9 @@ public class ReminderList extends Activity{
            
            aboutlisting.setOnClickListener(new NewReminderListener(this));
            add.setOnClickListener(new ReminderListAddListener(this));
-           back.setOnClickListener(new ListBackTertiaryListener(this)); 
-           dontcare.setOnClickListener(new ListBackListener(this));               
-           title.setOnClickListener(new ListBackQuaternaryListener(this));                     
+           back.setOnClickListener(new ReminderBlankBackListener(this)); 
+           dontcare.setOnClickListener(new ReminderBlankMenuCloseListener(this));               
+           title.setOnClickListener(new ReminderBlankTitleCloseListener(this));                     
       
         }
         

@@ -4,13 +4,14 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Closes ReminderList, returning to the activity that started it; same as ListBackListener.
+ * Closes ReminderList, returning to the activity that started it; same as
+ * ReminderBlankMenuCloseListener.
  */
-final class ListBackSenaryListener implements OnClickListener {
+final class ReminderListMenuCloseListener implements OnClickListener {
 
 	private ReminderList reminderList;
 
-	ListBackSenaryListener(ReminderList reminderList) {
+	ReminderListMenuCloseListener(ReminderList reminderList) {
 		this.reminderList = reminderList;
 	}
 

@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Another back handler that closes ReminderList, the same as the secondary listener.
+ * Another back handler that closes ReminderList, the same as ReminderListBackListener.
  */
-final class ListBackTertiaryListener implements OnClickListener {
+final class ReminderBlankBackListener implements OnClickListener {
 
 	private ReminderList reminderList;
 
-	ListBackTertiaryListener(ReminderList reminderList) {
+	ReminderBlankBackListener(ReminderList reminderList) {
 		this.reminderList = reminderList;
 	}
 

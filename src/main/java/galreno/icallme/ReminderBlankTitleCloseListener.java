@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Another back handler that closes ReminderList, the same as the secondary listener.
+ * Another back handler that closes ReminderList, the same as ReminderListBackListener.
  */
-final class ListBackQuaternaryListener implements OnClickListener {
+final class ReminderBlankTitleCloseListener implements OnClickListener {
 
 	private ReminderList reminderList;
 
-	ListBackQuaternaryListener(ReminderList reminderList) {
+	ReminderBlankTitleCloseListener(ReminderList reminderList) {
 		this.reminderList = reminderList;
 	}
 

@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Back button for ReminderList; behaves the same as the other ListBack listeners.
+ * Back button for ReminderList; behaves the same as the other close listeners of ReminderList.
  */
-final class ListBackSecondaryListener implements OnClickListener {
+final class ReminderListBackListener implements OnClickListener {
 
 	private ReminderList reminderList;
 
-	ListBackSecondaryListener(ReminderList reminderList) {
+	ReminderListBackListener(ReminderList reminderList) {
 		this.reminderList = reminderList;
 	}
 

@@ -4,13 +4,14 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Closes ReminderList, returning to the activity that started it; same as ListBackListener.
+ * Closes ReminderList, returning to the activity that started it; same as
+ * ReminderBlankMenuCloseListener.
  */
-final class ListBackQuinaryListener implements OnClickListener {
+final class ReminderListTitleCloseListener implements OnClickListener {
 
 	private ReminderList reminderList;
 
-	ListBackQuinaryListener(ReminderList reminderList) {
+	ReminderListTitleCloseListener(ReminderList reminderList) {
 		this.reminderList = reminderList;
 	}
 

@@ -6,11 +6,11 @@ import android.view.View.OnClickListener;
 /**
  * Closes ReminderList, returning to the activity that started it.
  */
-final class ListBackListener implements OnClickListener {
+final class ReminderBlankMenuCloseListener implements OnClickListener {
 
 	private ReminderList reminderList;
 
-	ListBackListener(ReminderList reminderList) {
+	ReminderBlankMenuCloseListener(ReminderList reminderList) {
 		this.reminderList = reminderList;
 	}
 
