@@ -139,7 +139,7 @@ public class ReminderList extends Activity{
            ImageButton add = (ImageButton)findViewById(R.id.Reminder_Top_Add);
            
            aboutlisting.setOnClickListener(new NewReminderListener(this));
-           add.setOnClickListener(new ReminderListAddListener(this));
+           add.setOnClickListener(new ReminderBlankAddListener(this));
            back.setOnClickListener(new ReminderBlankBackListener(this)); 
            dontcare.setOnClickListener(new ReminderBlankMenuCloseListener(this));               
            title.setOnClickListener(new ReminderBlankTitleCloseListener(this));                     
@@ -157,7 +157,7 @@ public class ReminderList extends Activity{
         Button aboutButton = (Button)findViewById(R.id.Reminders_Bottom_About);
         aboutButton.setVisibility(View.VISIBLE);
         aboutButton.setBackgroundColor(0x00000000);
-        aboutButton.setOnClickListener(new ReminderListAboutListenerB(this));
+        aboutButton.setOnClickListener(new ReminderScreenAboutListener(this));
 
 
 

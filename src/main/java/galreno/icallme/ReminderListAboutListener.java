@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Opens the About screen from the reminder list; same as ReminderListAboutListenerB.
+ * Opens the About screen from the reminder list; same as ReminderScreenAboutListener.
  */
 final class ReminderListAboutListener implements OnClickListener {
 	

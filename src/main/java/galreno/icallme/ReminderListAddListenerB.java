@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Opens ReminderSet for a new reminder; the same as ReminderListAddListener.
+ * Opens ReminderSet for a new reminder; the same as ReminderBlankAddListener.
  */
 final class ReminderListAddListenerB implements
 			OnClickListener {

@@ -7,11 +7,11 @@ import android.view.View.OnClickListener;
 /**
  * Opens ReminderSet to create a new reminder from the list screen.
  */
-final class ReminderListAddListener implements OnClickListener {
+final class ReminderBlankAddListener implements OnClickListener {
 	
 	private ReminderList reminderList;
 	
-	ReminderListAddListener(ReminderList reminderList) {
+	ReminderBlankAddListener(ReminderList reminderList) {
 		this.reminderList = reminderList;
 	}
 	

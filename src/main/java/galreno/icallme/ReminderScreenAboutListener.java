@@ -7,12 +7,12 @@ import android.view.View.OnClickListener;
 /**
  * Opens the About screen from the reminder list; same as ReminderListAboutListener.
  */
-final class ReminderListAboutListenerB implements
+final class ReminderScreenAboutListener implements
 			OnClickListener {
 		
 			private ReminderList reminderList;
 			
-			ReminderListAboutListenerB(ReminderList reminderList) {
+			ReminderScreenAboutListener(ReminderList reminderList) {
 				this.reminderList = reminderList;
 			}
 			
