@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Shows a blank layout when MyTable has no rows, otherwise the reminder list.
  */
 public class ReminderList extends Activity{
-    private ReminderListAdapter2 ma;
+    private ReminderRowAdapter adapter;
     
     public int itemCount = 0;
     public DatabaseHelper m;
@@ -30,7 +30,7 @@ public class ReminderList extends Activity{
     {
     	setContentView(R.layout.reminders);
     	 ImageButton add = (ImageButton)findViewById(R.id.Reminder_Top_Add);
-         add.setOnClickListener(new ReminderListAddListenerB(this));
+         add.setOnClickListener(new ReminderListAddListener(this));
          
          ImageButton empty = (ImageButton)findViewById(R.id.Reminder_Top_Back);
          ImageButton dontcare = (ImageButton)findViewById(R.id.Reminder_Top_Menu); 
@@ -79,10 +79,10 @@ public class ReminderList extends Activity{
          ListView listView = (ListView)findViewById(R.id.ListView_Reminders);
          
          
-    	 ma = new ReminderListAdapter2(this, R.layout.reminderitem_layout, eventNames,
+    	 adapter = new ReminderRowAdapter(this, R.layout.reminderitem_layout, eventNames,
     				soundTime, date, time, listView); 
          
-         listView.setAdapter(ma);
+         listView.setAdapter(adapter);
          listView.setOnScrollListener(new ReminderListScrollListener(this));
          listView.setOnItemClickListener(new ReminderListItemClickListener(this));
          

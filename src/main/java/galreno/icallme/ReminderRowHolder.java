@@ -4,7 +4,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 /**
- * Per-row cache of child views, stored as the row's tag by ReminderListAdapter2.
+ * Per-row cache of child views, stored as the row's tag by ReminderRowAdapter.
  */
 public final class ReminderRowHolder {
 	public TextView titleView;

@@ -7,12 +7,12 @@ import android.view.View.OnClickListener;
 /**
  * Opens ReminderSet for a new reminder; the same as ReminderBlankAddListener.
  */
-final class ReminderListAddListenerB implements
+final class ReminderListAddListener implements
 			OnClickListener {
 		
 			private ReminderList reminderList;
 			
-			ReminderListAddListenerB(ReminderList reminderList) {
+			ReminderListAddListener(ReminderList reminderList) {
 				this.reminderList = reminderList;
 			}
 			

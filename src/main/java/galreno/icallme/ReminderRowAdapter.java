@@ -13,25 +13,25 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Row adapter for reminders. titles sets the row count, and durations, names and numbers are read
+ * Row adapter for reminders. titles sets the row count, and durations, dates and times are read
  * at the same index, so all four lists must be as long as titles.
  */
-public final class ReminderListAdapter2 extends ArrayAdapter {
+public final class ReminderRowAdapter extends ArrayAdapter {
 
 	private ArrayList titles;
 	private ArrayList durations;
-	private ArrayList names;
-	private ArrayList numbers;
+	private ArrayList dates;
+	private ArrayList times;
 	private Activity activity;
 
-	public ReminderListAdapter2(Activity activity, int textViewResourceId,
-			ArrayList titles, ArrayList durations, ArrayList names,
-			ArrayList numbers, ListView recipientListView) {
+	public ReminderRowAdapter(Activity activity, int textViewResourceId,
+			ArrayList titles, ArrayList durations, ArrayList dates,
+			ArrayList times, ListView listView) {
 		super(activity, R.layout.reminder_row_item, titles);
 		this.titles = titles;
 		this.durations = durations;
-		this.names = names;
-		this.numbers = numbers;
+		this.dates = dates;
+		this.times = times;
 		this.activity = activity;
 	}
 
@@ -76,8 +76,8 @@ public final class ReminderListAdapter2 extends ArrayAdapter {
 		if (title != null) {
 
 			holder.titleView.setText(title);
-			holder.nameView.setText((CharSequence) names.get(position));
-			holder.numberView.setText((CharSequence) numbers.get(position));
+			holder.nameView.setText((CharSequence) dates.get(position));
+			holder.numberView.setText((CharSequence) times.get(position));
 
 			// duration is stored in milliseconds; shown as mm:ss
 			int timeNum = Integer.parseInt((String) durations.get(position));
