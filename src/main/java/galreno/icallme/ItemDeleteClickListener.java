@@ -25,7 +25,7 @@ final class ItemDeleteClickListener implements OnClickListener {
 		System.out.println("==tt===="+parent.list.itemCount);
 		int positionX = (Integer) v.getTag();
 
-		SQLiteDatabase coredb = parent.list.m.getReadableDatabase();
+		SQLiteDatabase coredb = parent.list.dbHelper.getReadableDatabase();
 		Cursor c = coredb.rawQuery("SELECT _ID FROM MyTable LIMIT ?, 1", new String[] { String.valueOf(positionX) });
 		c.moveToFirst();
 		int alarmID = c.getInt(0);

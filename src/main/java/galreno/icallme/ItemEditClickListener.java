@@ -25,7 +25,7 @@ final class ItemEditClickListener implements OnClickListener {
 		int positionX = (Integer) v.getTag();
 		// The position is used as the LIMIT offset, so the list order must match the table's scan
 		// order.
-		Cursor c = parent.list.m.getReadableDatabase().rawQuery(
+		Cursor c = parent.list.dbHelper.getReadableDatabase().rawQuery(
 				"SELECT * FROM " + "MyTable" + " LIMIT " + positionX + ", "
 						+ 1, null);
 		c.moveToFirst();

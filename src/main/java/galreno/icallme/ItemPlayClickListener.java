@@ -24,7 +24,7 @@ final class ItemPlayClickListener implements OnClickListener {
 		int positionX = (Integer) v.getTag();
 		// The row is picked by list position as the LIMIT offset, so the list order must match the
 		// table's scan order.
-		Cursor c = parent.list.m.getReadableDatabase().rawQuery(
+		Cursor c = parent.list.dbHelper.getReadableDatabase().rawQuery(
 				"SELECT * FROM " + "MyTable" + " LIMIT " + positionX + ", "
 						+ 1, null);
 

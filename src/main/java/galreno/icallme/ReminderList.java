@@ -2,6 +2,7 @@ package galreno.icallme;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ public class ReminderList extends Activity{
     private ReminderRowAdapter adapter;
     
     public int itemCount = 0;
-    public DatabaseHelper m;
+    public DatabaseHelper dbHelper;
     
     /**
      * This replaces the whole layout and its listeners each time it runs. It is called from
@@ -32,15 +33,15 @@ public class ReminderList extends Activity{
     	 ImageButton add = (ImageButton)findViewById(R.id.Reminder_Top_Add);
          add.setOnClickListener(new ReminderListAddListener(this));
          
-         ImageButton empty = (ImageButton)findViewById(R.id.Reminder_Top_Back);
-         ImageButton dontcare = (ImageButton)findViewById(R.id.Reminder_Top_Menu); 
+         ImageButton back = (ImageButton)findViewById(R.id.Reminder_Top_Back);
+         ImageButton menu = (ImageButton)findViewById(R.id.Reminder_Top_Menu); 
          
          TextView title = (TextView)findViewById(R.id.ContentText);
          title.setText(R.string.ListTitle);
          title.setOnClickListener(new ReminderListTitleCloseListener(this));
        
-         empty.setOnClickListener(new ReminderListBackListener(this));
-         dontcare.setOnClickListener(new ReminderListMenuCloseListener(this));
+         back.setOnClickListener(new ReminderListBackListener(this));
+         menu.setOnClickListener(new ReminderListMenuCloseListener(this));
          
          
          // These four lists are index-aligned, one entry per table row.
@@ -50,7 +51,7 @@ public class ReminderList extends Activity{
          ArrayList time = new ArrayList();
          
          
-         SQLiteDatabase db = m.getReadableDatabase();   
+         SQLiteDatabase db = dbHelper.getReadableDatabase();   
          	Cursor cursor = db.rawQuery( "SELECT * FROM MyTable", null);  
          	
           System.out.println("==KKK==");
@@ -88,7 +89,7 @@ public class ReminderList extends Activity{
          
          Button aboutButton = (Button)findViewById(R.id.Reminders_Bottom_About);
          aboutButton.setVisibility(View.VISIBLE);
-         aboutButton.setBackgroundColor(0x00000000);
+         aboutButton.setBackgroundColor(Color.TRANSPARENT);
          aboutButton.setOnClickListener(new ReminderListAboutListener(this));
     }
     
@@ -99,9 +100,9 @@ public class ReminderList extends Activity{
          
          
          // Only result decides the layout below.
-         m = new DatabaseHelper(this);
+         dbHelper = new DatabaseHelper(this);
          long result = 0;          
-         SQLiteDatabase db = m.getWritableDatabase(); 
+         SQLiteDatabase db = dbHelper.getWritableDatabase(); 
          
          SQLiteStatement statement = db.compileStatement("SELECT COUNT(*) FROM MyTable");
          result = statement.simpleQueryForLong(); 
@@ -112,7 +113,7 @@ public class ReminderList extends Activity{
          
          
          long result2 = 0;          
-         SQLiteDatabase db2 = m.getWritableDatabase(); 
+         SQLiteDatabase db2 = dbHelper.getWritableDatabase(); 
 
          
          SQLiteStatement statement2 = db2.compileStatement("SELECT COUNT(*) FROM MyTable");
@@ -131,7 +132,7 @@ public class ReminderList extends Activity{
            
            ImageButton aboutlisting = (ImageButton)findViewById(R.id.About_Top_Listing);
            ImageButton back = (ImageButton)findViewById(R.id.Reminder_Top_Back);
-           ImageButton dontcare = (ImageButton)findViewById(R.id.Reminder_Top_Menu); 
+           ImageButton menu = (ImageButton)findViewById(R.id.Reminder_Top_Menu); 
            
            TextView title = (TextView)findViewById(R.id.ContentText);
            title.setText(R.string.ListTitle);
@@ -141,7 +142,7 @@ public class ReminderList extends Activity{
            aboutlisting.setOnClickListener(new NewReminderListener(this));
            add.setOnClickListener(new ReminderBlankAddListener(this));
            back.setOnClickListener(new ReminderBlankBackListener(this)); 
-           dontcare.setOnClickListener(new ReminderBlankMenuCloseListener(this));               
+           menu.setOnClickListener(new ReminderBlankMenuCloseListener(this));               
            title.setOnClickListener(new ReminderBlankTitleCloseListener(this));                     
       
         }
@@ -156,7 +157,7 @@ public class ReminderList extends Activity{
         // Both layouts must contain Reminders_Bottom_About.
         Button aboutButton = (Button)findViewById(R.id.Reminders_Bottom_About);
         aboutButton.setVisibility(View.VISIBLE);
-        aboutButton.setBackgroundColor(0x00000000);
+        aboutButton.setBackgroundColor(Color.TRANSPARENT);
         aboutButton.setOnClickListener(new ReminderScreenAboutListener(this));
 
 
@@ -169,10 +170,10 @@ public class ReminderList extends Activity{
     	super.onResume();
         System.out.println("==GOT====" + itemCount);
         
-        // A new DatabaseHelper replaces m on every resume.
-        m = new DatabaseHelper(this);
+        // A new DatabaseHelper replaces dbHelper on every resume.
+        dbHelper = new DatabaseHelper(this);
         long result3 = 0;          
-        SQLiteDatabase db3 = m.getWritableDatabase(); 
+        SQLiteDatabase db3 = dbHelper.getWritableDatabase(); 
         
         SQLiteStatement statement3 = db3.compileStatement("SELECT COUNT(*) FROM MyTable");
         result3 = statement3.simpleQueryForLong(); 

@@ -166,7 +166,7 @@ public class ReminderListTest {
 		assertEquals(2, listView.getCount());
 		assertEquals("First", text(listView.getChildAt(0).findViewById(R.id.reminder_row_title)));
 		assertEquals("Third", text(listView.getChildAt(1).findViewById(R.id.reminder_row_title)));
-		Cursor c = list.m.getReadableDatabase().rawQuery("SELECT _EVENTNAME FROM MyTable", null);
+		Cursor c = list.dbHelper.getReadableDatabase().rawQuery("SELECT _EVENTNAME FROM MyTable", null);
 		List<String> titles = new ArrayList<>();
 		while (c.moveToNext()) {
 			titles.add(c.getString(0));
