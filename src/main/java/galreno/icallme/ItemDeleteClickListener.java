@@ -25,17 +25,17 @@ final class ItemDeleteClickListener implements OnClickListener {
 		System.out.println("==tt===="+parent.list.itemCount);
 		int positionX = (Integer) v.getTag();
 
-		SQLiteDatabase coredb = parent.list.dbHelper.getReadableDatabase();
-		Cursor c = coredb.rawQuery("SELECT _ID FROM MyTable LIMIT ?, 1", new String[] { String.valueOf(positionX) });
+		SQLiteDatabase db = parent.list.dbHelper.getReadableDatabase();
+		Cursor c = db.rawQuery("SELECT _ID FROM MyTable LIMIT ?, 1", new String[] { String.valueOf(positionX) });
 		c.moveToFirst();
 		int alarmID = c.getInt(0);
 		c.close();
 		// The subquery maps a list position to its _ID, e.g. position 2 gives LIMIT 2, 1, the
 		// third row.
-		String condition = "DELETE FROM MyTable WHERE _ID in " + "(SELECT "
+		String deleteSql = "DELETE FROM MyTable WHERE _ID in " + "(SELECT "
 				+ "_ID" + " FROM " + "MyTable" + " LIMIT " + positionX + ", "
 				+ 1 + ")";
-		coredb.execSQL(condition);
+		db.execSQL(deleteSql);
 
 		// The alarm was set with the row id as request code, as SendClickListener sets it.
 		PendingIntent pending = PendingIntent.getBroadcast(parent.list, alarmID,

@@ -44,10 +44,10 @@ final class ItemEditClickListener implements OnClickListener {
 		String num = c.getString(numCol);
 		int pic = c.getColumnIndex("_WHOPIC");
 		String picUri = c.getString(pic);
-		int time = c.getColumnIndex("_SOUNDTIME");
-		String songDuration = c.getString(time);
-		int just = c.getColumnIndex("_SOUND");
-		String voiceFile = c.getString(just);
+		int durationCol = c.getColumnIndex("_SOUNDTIME");
+		String songDuration = c.getString(durationCol);
+		int soundCol = c.getColumnIndex("_SOUND");
+		String voiceFile = c.getString(soundCol);
 		c.close();
 
 		// Keys pa1 to pa9 carry id, event name, date, time, who, number, photo URI, duration and

@@ -30,8 +30,8 @@ final class ItemPlayClickListener implements OnClickListener {
 
 		c.moveToFirst();
 
-		int voiceFile = c.getColumnIndex("_SOUND");
-		String path = c.getString(voiceFile);
+		int soundCol = c.getColumnIndex("_SOUND");
+		String path = c.getString(soundCol);
 		c.close();
 		MediaPlayer mp = new MediaPlayer();
 		// The player is released when it completes. If the file cannot be opened, playback is
