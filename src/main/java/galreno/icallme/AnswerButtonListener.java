@@ -15,7 +15,7 @@ final class AnswerButtonListener implements android.view.View.OnClickListener {
 		// Stop the tick first so elapsedSeconds is final before it is judged.
 		this.call.handler.removeCallbacks(this.call.tickTask);
 		// answered within 20 seconds without timeout
-		if(this.call.elapsedSeconds <= 20 && this.call.timeoutFlag == 0) {
+		if(this.call.elapsedSeconds <= 20 && this.call.elapsedMinutes == 0) {
 			this.call.callHelper.declined = true;
 			CallEventTracker.logCallEvent(3, 0, this.call.elapsedSeconds);
 		}

@@ -50,13 +50,13 @@ public class FakeCallReminder extends Activity implements SelectionListener{
 	private int screenHeight;
 	
 	private ScreenLocker screenLocker;
-	TextView hintView;
+	TextView timerView;
 	
 	MediaPlayer voicePlayer;
 	Handler handler = new Handler();
-	int tickCount = 0;
-	int secondsElapsed = 0;
-	Runnable delayedShowTask = new CallTimerTask(this);
+	int elapsedSeconds = 0;
+	int elapsedMinutes = 0;
+	Runnable tickTask = new ReminderCallTimerTask(this);
 	Runnable finishTask = new ReminderFinisher(this);
 	
 	
@@ -196,13 +196,13 @@ public class FakeCallReminder extends Activity implements SelectionListener{
 		layoutParams2.topMargin = (int)txtHintMarginY;
 		layoutParams2.leftMargin = (int)txtHintMarginX;
     	if (state == 2){
-    		hintView = (TextView)this.findViewById(R.id.txtHint);
-			hintView.setLayoutParams(layoutParams2);
-			hintView.setTextSize(25);
+    		timerView = (TextView)this.findViewById(R.id.txtHint);
+			timerView.setLayoutParams(layoutParams2);
+			timerView.setTextSize(25);
 			
 			// Clears any pending post first so the timer never runs twice in parallel.
-			handler.removeCallbacks(delayedShowTask);
-			handler.postDelayed(delayedShowTask, 1000);
+			handler.removeCallbacks(tickTask);
+			handler.postDelayed(tickTask, 1000);
     	}
 	} 
 	
@@ -238,10 +238,10 @@ public class FakeCallReminder extends Activity implements SelectionListener{
     	} 
 		
 		
-		hintView = (TextView) findViewById(R.id.txtDismiss);
-		// Restarts the one-second delayedShowTask, dropping any earlier pending post.
-		handler.removeCallbacks(delayedShowTask);
-		handler.postDelayed(delayedShowTask, 1000);
+		timerView = (TextView) findViewById(R.id.txtDismiss);
+		// Restarts the one-second tickTask, dropping any earlier pending post.
+		handler.removeCallbacks(tickTask);
+		handler.postDelayed(tickTask, 1000);
     	
     	TextView txtName = (TextView)this.findViewById(R.id.txtname_incoming);
     	TextView txtNumber = (TextView)this.findViewById(R.id.txtNumber_incoming);
@@ -348,7 +348,7 @@ public class FakeCallReminder extends Activity implements SelectionListener{
 		setContentView(R.layout.ringing_view);
 		updateScreenSize();
 		layoutCallViews(screenWidth, screenHeight, 3);//state: 3 ringing
-		handler.removeCallbacks(delayedShowTask);
+		handler.removeCallbacks(tickTask);
 		
 		Handler handler2 = new Handler();
 		handler2.removeCallbacks(finishTask);
@@ -575,7 +575,7 @@ public class FakeCallReminder extends Activity implements SelectionListener{
     	// home and finishes.
     	super.onStop();     
     	try{
-    		if(handler!=null)handler.removeCallbacks(delayedShowTask);
+    		if(handler!=null)handler.removeCallbacks(tickTask);
     		
         	if(ringtone!=null)
     			ringtone.stop(); 

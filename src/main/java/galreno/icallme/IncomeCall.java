@@ -55,9 +55,9 @@ public class IncomeCall extends Activity implements SelectionListener {
 	private ScreenLocker screenLocker;
 
 	int elapsedSeconds = 0;
-	int timeoutFlag = 0;
+	int elapsedMinutes = 0;
 
-	Runnable tickTask = new CallTimerTask2(this);
+	Runnable tickTask = new IncomeCallTimerTask(this);
 
 	Runnable finishTask = new ExitPromptTask(this);
 
@@ -490,8 +490,8 @@ public class IncomeCall extends Activity implements SelectionListener {
 
 		handler.removeCallbacks(tickTask);
 
-		// A call ending within 20 seconds without timeoutFlag set counts as declined.
-		if(elapsedSeconds <= 20 && timeoutFlag == 0)
+		// A call ending within its first 20 seconds counts as declined.
+		if(elapsedSeconds <= 20 && elapsedMinutes == 0)
 		{
 			callHelper.declined = true;
 			CallEventTracker.logCallEvent(3, 0, elapsedSeconds);

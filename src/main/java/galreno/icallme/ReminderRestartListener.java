@@ -17,7 +17,7 @@ final class ReminderRestartListener implements View.OnClickListener {
     {
         // The pending delayed show is cancelled first. A delay of 0 still runs finishTask after
         // this click handler returns.
-        reminder.handler.removeCallbacks( reminder.delayedShowTask );
+        reminder.handler.removeCallbacks( reminder.tickTask );
         Handler handler = new Handler();
         handler.removeCallbacks( reminder.finishTask );
         handler.postDelayed( reminder.finishTask, 0 );

@@ -55,8 +55,8 @@ public class FakeCallReminderTest {
 		assertEquals(DataSource.toDataSource(VOICE), shadowOf(call.voicePlayer).getDataSource());
 		assertTrue(call.voicePlayer.isPlaying());
 		idle(2);
-		assertTrue(call.tickCount > 0);
-		assertEquals(String.format("00:%02d", call.tickCount), text(call, R.id.txtHint));
+		assertTrue(call.elapsedSeconds > 0);
+		assertEquals(String.format("00:%02d", call.elapsedSeconds), text(call, R.id.txtHint));
 
 		call.findViewById(R.id.btnStop).performClick();
 		assertNull(call.findViewById(R.id.btnStop));

@@ -4,28 +4,28 @@ package galreno.icallme;
  * Per-second tick of the incoming call screen. It updates the MM:SS timer and starts speech
  * recognition at one fixed second.
  */
-final class CallTimerTask2 implements Runnable {
+final class IncomeCallTimerTask implements Runnable {
     private IncomeCall call;
     
-    CallTimerTask2(IncomeCall call) {
+    IncomeCallTimerTask(IncomeCall call) {
         this.call = call;
     }
     
     public final void run() {
         this.call.elapsedSeconds++;
         
-        // Seconds roll over at 60 into timeoutFlag, which therefore counts minutes. For example, 1
+        // Seconds roll over at 60 into elapsedMinutes. For example, 1
         // minute 5 seconds shows "01:05".
         if (this.call.elapsedSeconds > 59) {
-            this.call.timeoutFlag++;
+            this.call.elapsedMinutes++;
             this.call.elapsedSeconds = 0;
         }
         
         // setup the timer text
         String timeText = "";
-        if (this.call.timeoutFlag < 10)
+        if (this.call.elapsedMinutes < 10)
             timeText += "0";
-        timeText += this.call.timeoutFlag + ":";
+        timeText += this.call.elapsedMinutes + ":";
         if (this.call.elapsedSeconds < 10)
             timeText += "0";
         timeText += this.call.elapsedSeconds;
@@ -39,7 +39,7 @@ final class CallTimerTask2 implements Runnable {
         // 0:31 otherwise.
         if (AppState.hasSelection == 0) {
             if (this.call.getResources().getString(R.string.yes).equals("Yes")) {
-                if ((this.call.elapsedSeconds == 32) && (this.call.timeoutFlag == 0)) {
+                if ((this.call.elapsedSeconds == 32) && (this.call.elapsedMinutes == 0)) {
                     // Failures are printed and swallowed; the next tick is already scheduled.
                     try {
                         this.call.callHelper.startListening();
@@ -49,7 +49,7 @@ final class CallTimerTask2 implements Runnable {
                 }
             }
             else {
-                if ((this.call.elapsedSeconds == 31) && (this.call.timeoutFlag == 0)) {
+                if ((this.call.elapsedSeconds == 31) && (this.call.elapsedMinutes == 0)) {
                     try {
                         this.call.callHelper.startListening();
                     } catch (Exception e) {
@@ -62,7 +62,7 @@ final class CallTimerTask2 implements Runnable {
         	if (this.call.getResources().getString(R.string.yes).equals("Yes")) {
                 // Only reachable in the first minute, so selectedDuration must be 32 or less. For
                 // example, 3 fires at 0:30.
-                if ((this.call.elapsedSeconds == AppState.selectedDuration + 27) && (this.call.timeoutFlag == 0)) {
+                if ((this.call.elapsedSeconds == AppState.selectedDuration + 27) && (this.call.elapsedMinutes == 0)) {
                     try {
                         this.call.callHelper.startListening();
                     } catch (Exception e) {
@@ -71,7 +71,7 @@ final class CallTimerTask2 implements Runnable {
                 }
             }
             else {
-                if ((this.call.elapsedSeconds == AppState.selectedDuration + 27) && (this.call.timeoutFlag == 0)) {
+                if ((this.call.elapsedSeconds == AppState.selectedDuration + 27) && (this.call.elapsedMinutes == 0)) {
                     try {
                         this.call.callHelper.startListening();
                     } catch (Exception e) {
