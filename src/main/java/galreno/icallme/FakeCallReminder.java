@@ -269,7 +269,7 @@ public class FakeCallReminder extends Activity implements SelectionListener{
 			e.printStackTrace();
 		}
     	
-		btnDismiss.setOnClickListener(new ReminderRestartListener(this));
+		btnDismiss.setOnClickListener(new ReminderHangUpListener(this));
 	}
 
 

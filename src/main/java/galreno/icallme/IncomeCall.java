@@ -304,8 +304,8 @@ public class IncomeCall extends Activity implements SelectionListener {
 
 
 	/**
-	 * Switches to the in-call layout, starts the one-second timer and plays the chosen audio in a
-	 * loop through RepeatRingtoneListener.
+	 * Switches to the in-call layout, starts the one-second timer and plays the chosen audio, then
+	 * the follow-up sound once through RepeatVoiceListener.
 	 */
 	public final void showCallScreen() {
 		setContentView(0x7f030015);
@@ -380,14 +380,14 @@ public class IncomeCall extends Activity implements SelectionListener {
 		try{
 			mediaPlayer.prepare();
 			mediaPlayer.start();
-			mediaPlayer.setOnCompletionListener(new RepeatRingtoneListener(this));
+			mediaPlayer.setOnCompletionListener(new RepeatVoiceListener(this));
 
 		}
 		catch(Exception exception)
 		{
 			exception.printStackTrace();
 		}
-		button.setOnClickListener(new AnswerButtonListener(this));
+		button.setOnClickListener(new HangUpListener(this));
 
 	}
 
@@ -456,14 +456,14 @@ public class IncomeCall extends Activity implements SelectionListener {
 				try{
 					mediaPlayer.prepare();
 					mediaPlayer.start();
-					mediaPlayer.setOnCompletionListener(new RingtoneCompletionListener(this));
+					mediaPlayer.setOnCompletionListener(new VoiceCompletionListener(this));
 
 				}
 				catch(Exception exception)
 				{
 					exception.printStackTrace();
 				}
-				button.setOnClickListener(new StopRingtoneListener(this));
+				button.setOnClickListener(new StopCallListener(this));
 
 
 				break;
@@ -612,8 +612,8 @@ public class IncomeCall extends Activity implements SelectionListener {
 
 			button = (Button)findViewById(0x7f09003c);
 			button1 = (Button)findViewById(0x7f09003d);
-			button.setOnClickListener(new EndCallListener(this));
-			button1.setOnClickListener(new DeclineCallListener(this));
+			button.setOnClickListener(new DismissCallListener(this));
+			button1.setOnClickListener(new AnswerCallListener(this));
 
 
 		}

@@ -5,10 +5,10 @@ import android.media.MediaPlayer;
 
 import java.io.IOException;
 
-final class RingtoneCompletionListener implements MediaPlayer.OnCompletionListener {
+final class VoiceCompletionListener implements MediaPlayer.OnCompletionListener {
 	private IncomeCall call;
 	
-	RingtoneCompletionListener(IncomeCall call) {
+	VoiceCompletionListener(IncomeCall call) {
 		this.call = call;
 	}
 	

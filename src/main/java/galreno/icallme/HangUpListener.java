@@ -3,10 +3,10 @@ package galreno.icallme;
 import android.os.Handler;
 import android.view.View;
 
-final class AnswerButtonListener implements android.view.View.OnClickListener {
+final class HangUpListener implements android.view.View.OnClickListener {
 	private IncomeCall call;
 	
-	AnswerButtonListener(IncomeCall call) {
+	HangUpListener(IncomeCall call) {
 		this.call = call;
 	}
 
@@ -14,7 +14,7 @@ final class AnswerButtonListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		// Stop the tick first so elapsedSeconds is final before it is judged.
 		this.call.handler.removeCallbacks(this.call.tickTask);
-		// answered within 20 seconds without timeout
+		// ended within its first 20 seconds
 		if(this.call.elapsedSeconds <= 20 && this.call.elapsedMinutes == 0) {
 			this.call.callHelper.declined = true;
 			CallEventTracker.logCallEvent(3, 0, this.call.elapsedSeconds);

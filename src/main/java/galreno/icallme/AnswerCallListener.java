@@ -2,10 +2,10 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class DeclineCallListener implements View.OnClickListener {
+final class AnswerCallListener implements View.OnClickListener {
 	private IncomeCall call;
 	
-	DeclineCallListener(IncomeCall incomeCall) {
+	AnswerCallListener(IncomeCall incomeCall) {
 		this.call = incomeCall;
 	}
 	

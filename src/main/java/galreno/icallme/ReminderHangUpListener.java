@@ -3,11 +3,11 @@ package galreno.icallme;
 import android.os.Handler;
 import android.view.View;
 
-final class ReminderRestartListener implements View.OnClickListener {
+final class ReminderHangUpListener implements View.OnClickListener {
 
     private FakeCallReminder reminder;
 
-    ReminderRestartListener( FakeCallReminder reminder )
+    ReminderHangUpListener( FakeCallReminder reminder )
     {
         this.reminder = reminder;
     }

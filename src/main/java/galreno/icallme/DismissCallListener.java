@@ -2,10 +2,10 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class EndCallListener implements View.OnClickListener {
+final class DismissCallListener implements View.OnClickListener {
 	private IncomeCall call;
 	
-	EndCallListener(IncomeCall incomeCall) {
+	DismissCallListener(IncomeCall incomeCall) {
 		this.call = incomeCall;
 	}
 	

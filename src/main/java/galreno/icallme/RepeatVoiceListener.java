@@ -5,10 +5,10 @@ import android.media.MediaPlayer;
 
 import java.io.IOException;
 
-final class RepeatRingtoneListener implements MediaPlayer.OnCompletionListener {
+final class RepeatVoiceListener implements MediaPlayer.OnCompletionListener {
 	private IncomeCall call;
 	
-	RepeatRingtoneListener(IncomeCall call) {
+	RepeatVoiceListener(IncomeCall call) {
 		this.call = call;
 	}
 	

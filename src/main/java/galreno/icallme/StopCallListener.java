@@ -2,10 +2,10 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class StopRingtoneListener implements View.OnClickListener {
+final class StopCallListener implements View.OnClickListener {
 	private IncomeCall call;
 	
-	StopRingtoneListener(IncomeCall call) {
+	StopCallListener(IncomeCall call) {
 		this.call = call;
 	}
 	
