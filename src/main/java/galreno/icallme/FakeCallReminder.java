@@ -42,9 +42,9 @@ public class FakeCallReminder extends Activity implements SelectionListener{
 	Vibrator vibrator;
 
 	AudioManager audioManager;
-	private int savedVolume;
 	private int savedRingVolume;
-	boolean isDialing;
+	private int savedMusicVolume;
+	boolean speakerOn;
 	
 	private int screenWidth;
 	private int screenHeight;
@@ -293,7 +293,7 @@ public class FakeCallReminder extends Activity implements SelectionListener{
     		this.audioManager.setSpeakerphoneOn(false); 
     		this.audioManager.setBluetoothScoOn(true); 
 			
-    		isDialing = false;
+    		speakerOn = false;
     		
     		Button btnStop = (Button)findViewById(R.id.btnStop);
 			Button btnSpeaker = (Button)findViewById(R.id.btnSpeaker);
@@ -456,12 +456,11 @@ public class FakeCallReminder extends Activity implements SelectionListener{
     		
     		/*get current volume for restore later*/
             this.audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-            // savedRingVolume holds the music volume and savedVolume the ring volume. onPause
-            // writes them back.
-            savedRingVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            savedVolume =  audioManager.getStreamVolume(AudioManager.STREAM_RING);
+            // onPause writes both volumes back.
+            savedMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            savedRingVolume =  audioManager.getStreamVolume(AudioManager.STREAM_RING);
          
-            System.out.println("currentVolume " + savedVolume);
+            System.out.println("currentVolume " + savedRingVolume);
 		    this.audioManager.setMode(AudioManager.MODE_NORMAL);
 
             // ringMode is set only here, and select and onKeyDown later use it to decide what to
@@ -534,9 +533,9 @@ public class FakeCallReminder extends Activity implements SelectionListener{
     {     
     	super.onPause();
     	
-        this.audioManager.setStreamVolume(AudioManager.STREAM_RING, this.savedVolume,0);
-        System.out.println(this.savedVolume);
-        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedRingVolume,0);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_RING, this.savedRingVolume,0);
+        System.out.println(this.savedRingVolume);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedMusicVolume,0);
         
         
         System.out.println("fakeCall activity onPause\n");

@@ -42,7 +42,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 	TextView timerView;
 	Ringtone ringtone;
 	Vibrator vibrator;
-	boolean isAnswered;
+	boolean speakerOn;
 
 	AudioManager audioManager;
 
@@ -413,7 +413,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 				audioManager.setMode(AudioManager.MODE_IN_CALL);
 				audioManager.setSpeakerphoneOn(false);
 				audioManager.setBluetoothScoOn(true);
-				isAnswered = false;
+				speakerOn = false;
 				Button button = (Button)findViewById(0x7f090035);
 				Button button1 = (Button)findViewById(0x7f090036);
 				button.setVisibility(View.VISIBLE);

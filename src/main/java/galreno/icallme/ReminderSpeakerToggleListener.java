@@ -4,7 +4,7 @@ import android.media.AudioManager;
 import android.view.View;
 
 /**
- * Toggles the reminder's audio route. When isDialing is false it switches to the speaker;
+ * Toggles the reminder's audio route. When speakerOn is false it switches to the speaker;
  * otherwise it returns to in-call mode with the speaker off and Bluetooth SCO on.
  */
 final class ReminderSpeakerToggleListener implements View.OnClickListener {
@@ -19,15 +19,15 @@ final class ReminderSpeakerToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v)
     {
-        if( reminder.isDialing == false ) {
+        if( reminder.speakerOn == false ) {
 
-            reminder.isDialing = true;
+            reminder.speakerOn = true;
             reminder.audioManager.setMode(AudioManager.MODE_NORMAL);
             reminder.audioManager.setSpeakerphoneOn( true );
             reminder.audioManager.setBluetoothScoOn(false);
 
         } else {
-            reminder.isDialing = false;
+            reminder.speakerOn = false;
             reminder.audioManager.setMode(AudioManager.MODE_IN_CALL);
             reminder.audioManager.setSpeakerphoneOn( false );
             reminder.audioManager.setBluetoothScoOn(true);

@@ -12,16 +12,16 @@ final class SpeakerToggleListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// isAnswered works as the toggle. False switches to speaker in normal mode; true goes back
+		// speakerOn works as the toggle. False switches to speaker in normal mode; true goes back
 		// to in-call mode with Bluetooth SCO.
-		if(!this.call.isAnswered) {
-			this.call.isAnswered = true;
+		if(!this.call.speakerOn) {
+			this.call.speakerOn = true;
 			this.call.audioManager.setMode(AudioManager.MODE_NORMAL);
 			this.call.audioManager.setSpeakerphoneOn(true);
 			this.call.audioManager.setBluetoothScoOn(false);
 		}
 		else {
-			this.call.isAnswered = false;
+			this.call.speakerOn = false;
 			this.call.audioManager.setMode(AudioManager.MODE_IN_CALL);
 			this.call.audioManager.setSpeakerphoneOn(false);
 			this.call.audioManager.setBluetoothScoOn(true);
