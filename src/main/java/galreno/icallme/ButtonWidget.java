@@ -55,17 +55,17 @@ final class ButtonWidget
     }
     /**
      * The icon background and hidden-icon image must already be set, because their intrinsic sizes
-     * drive the layout. With n2 == 0 the icon sits at the left and the label just off the left
+     * drive the layout. With side == 0 the icon sits at the left and the label just off the left
      * edge; otherwise the icon sits at the right and the label past the right edge.
      */
-    final void layoutViews(final int l, final int l2, final int l3, final int n, final int n2)
+    final void layoutViews(final int left, final int top, final int right, final int bottom, final int side)
     {
         final int intrinsicWidth = this.iconView.getBackground().getIntrinsicWidth();
         final int intrinsicHeight = this.iconView.getBackground().getIntrinsicHeight();
         final int intrinsicWidth2 = this.hiddenIconView.getDrawable().getIntrinsicWidth();
         final int intrinsicHeight2 = this.hiddenIconView.getDrawable().getIntrinsicHeight();
-        final int n4 = l3 - l;
-        final int n5 = n - l2;
+        final int n4 = right - left;
+        final int n5 = bottom - top;
         // Example: width 300, icon 60 wide and hidden icon 40 wide give n6 = 200 - 40 + 30 = 190
         // and n7 = 100 - 30 = 70.
         final int n6 = (int)(n4 * 0.6666667f) - intrinsicWidth2 + intrinsicWidth / 2;
@@ -76,7 +76,7 @@ final class ButtonWidget
         // and bottom 80.
         final int n10 = (n5 - intrinsicHeight) / 2;
         final int n11 = (n5 + intrinsicHeight) / 2;
-        if (n2 == 0) {
+        if (side == 0) {
             this.iconView.layout(0, n10, intrinsicWidth, n11);
             this.labelView.layout(0 - n4, n10, 0, n11);
             this.labelView.setGravity(5);
@@ -97,7 +97,7 @@ final class ButtonWidget
      * 1 marks both views pressed. 2 puts stateful backgrounds into state_active and applies the
      * pressed text style. Any other value restores the normal style.
      */
-    final void setState2(final int n)
+    final void setState(final int n)
     {
         this.labelView.setPressed(n == 1);
         this.iconView.setPressed(n == 1);
@@ -117,7 +117,7 @@ final class ButtonWidget
     }
     final void reset()
     {
-        this.setState2(0);
+        this.setState(0);
         this.labelView.setVisibility(0);
         this.labelView.setTextAppearance(this.labelView.getContext(), R.style.ActionButton);
         this.iconView.setVisibility(0);

@@ -115,7 +115,7 @@ public class LockOverlayView extends ViewGroup {
 	private void startDrag(ButtonWidget handle, ButtonWidget other, float x) {
 		dragged = handle;
 		lastX = x;
-		handle.setState2(1);
+		handle.setState(1);
 		handle.showHiddenIcon();
 		other.hide();
 	}
@@ -130,7 +130,7 @@ public class LockOverlayView extends ViewGroup {
 		boolean answer = dragged == answerHandle;
 		if (answer ? centre >= getWidth() * 2 / 3 : centre <= getWidth() / 3) {
 			selected = true;
-			dragged.setState2(2);
+			dragged.setState(2);
 			listener.select(answer ? 0 : 1);
 		}
 	}
