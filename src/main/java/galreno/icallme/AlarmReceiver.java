@@ -21,11 +21,10 @@ public class AlarmReceiver extends BroadcastReceiver {
       // on to the reminder screen.
       if(reminder == 0) {
          Intent callIntent = new Intent(context, IncomeCall.class);
-         callIntent.addFlags(268435460);
+         callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_FROM_BACKGROUND);
          context.startActivity(callIntent);
       } else if(reminder == 2) {
          Intent reminderIntent = new Intent(context, FakeCallReminder.class);
-         new Bundle();
          // Reminder alarms must carry extras; with none, getExtras returns null and getString
          // throws.
          Bundle extras = intent.getExtras();
@@ -36,7 +35,7 @@ public class AlarmReceiver extends BroadcastReceiver {
          System.out.println("name!!" + number);
          System.out.println("name!!" + picUri);
          reminderIntent.putExtras(extras);
-         reminderIntent.addFlags(268435460);
+         reminderIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_FROM_BACKGROUND);
          context.startActivity(reminderIntent);
       }
 

@@ -500,9 +500,9 @@ public class FakeCallReminder extends Activity implements SelectionListener{
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event){
     	System.out.println(keyCode);
-    	// 4 is the Back key. Sound and vibration are stopped, the home screen is shown and the
+    	// On Back, sound and vibration are stopped, the home screen is shown and the
     	// activity finishes. The catch block still leaves the app even if stopping fails.
-    	if (keyCode == 4){
+    	if (keyCode == KeyEvent.KEYCODE_BACK){
     		System.out.println("this is onKeyBack");
     		try{
         		if(ringtone!=null)
@@ -518,7 +518,7 @@ public class FakeCallReminder extends Activity implements SelectionListener{
     			x.printStackTrace();
     		}
     		
-    	} else if (keyCode == 3){
+    	} else if (keyCode == KeyEvent.KEYCODE_HOME){
     		System.out.println("this is onKeyHOME");
     	}
     	// Super is still called, so the default Back handling also runs.

@@ -146,7 +146,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 
 		if(k != 1) {
 			ImageView imageview = (ImageView) findViewById(0x7f090010);
-			imageview.setVisibility(4);
+			imageview.setVisibility(View.INVISIBLE);
 			System.out.println("11111111111111111");
 			Uri uri = getContactPhotoUri();
 			// The contact photo is shown only for callType 0. Types 1 and 2 show the image from
@@ -298,7 +298,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 	{
 		Intent intent = new Intent("android.intent.action.MAIN");
 		intent.addCategory("android.intent.category.HOME");
-		intent.setFlags(0x10000000);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
 	}
 
@@ -310,7 +310,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 	public final void showCallScreen() {
 		setContentView(0x7f030015);
 		ImageView imageview = (ImageView)findViewById(0x7f090031);
-		imageview.setVisibility(4);
+		imageview.setVisibility(View.INVISIBLE);
 		Uri uri = getContactPhotoUri();
 		if(uri != null && AppState.callType == 0)
 		{
@@ -541,7 +541,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 		if(s.contains("htc")) {
 			setContentView(0x7f030014);
 			ImageView imageview = (ImageView)findViewById(0x7f090031);
-			imageview.setVisibility(4);
+			imageview.setVisibility(View.INVISIBLE);
 			readScreenSize();
 			Button button = (Button)findViewById(0x7f09003c);
 			Button button1 = (Button)findViewById(0x7f09003d);

@@ -20,8 +20,7 @@ final class MarketClickListener implements DialogInterface.OnClickListener {
         try {
             Uri marketUri = Uri.parse("market://details?id=gogolook.callgogolook2");
             Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            marketIntent.addFlags(268435456);
+            marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             (this.exitTask.call).startActivityForResult(marketIntent, 100);
         } catch (ActivityNotFoundException e) {
             System.out.println("google play+++++++++++++++++");

@@ -1,5 +1,6 @@
 package galreno.icallme;
 
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
 import android.util.Log;
@@ -84,7 +85,7 @@ implements RecognitionListener
         System.out.println("ready for Speech");
         Log.i("MyApp", "==Ready For Speech");
         // Sets the notification volume back to the level saved in startListening().
-        this.recognizerOwner.audioManager.setStreamVolume(5, this.recognizerOwner.savedVolume, 0);
+        this.recognizerOwner.audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, this.recognizerOwner.savedVolume, 0);
     }
     public final void onResults(final Bundle bundle)
     {

@@ -34,9 +34,9 @@ public final class VoiceRecognizer
         intent.putExtra("android.speech.extra.LANGUAGE", "en-US");
         this.recognizer.startListening(intent);
         this.audioManager = (AudioManager)this.activity.getSystemService("audio");
-        // Stream 5 is the notification stream; its volume is saved here so it can be set back once
+        // The notification stream's volume is saved here so it can be set back once
         // the recognizer is ready.
-        this.savedVolume = this.audioManager.getStreamVolume(5);
+        this.savedVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
         Log.i("VoiceRecognizer", "ringVol : " + this.savedVolume);
     }
 }
