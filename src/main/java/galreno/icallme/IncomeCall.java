@@ -71,7 +71,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 	 * example, 800x600 gives 4, which decodes to about 200x150. Returns null if the stream cannot
 	 * be opened.
 	 */
-	private Bitmap loadBitmap(Uri ringtoneUri2) {
+	private Bitmap loadBitmap(Uri imageUri) {
 		Bitmap bitmap1 = null;
 		int i = 1;
 		ContentResolver contentresolver = getContentResolver();
@@ -79,7 +79,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 		try {
 			options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			InputStream inputstream = contentresolver.openInputStream(ringtoneUri2);
+			InputStream inputstream = contentresolver.openInputStream(imageUri);
 			BitmapFactory.decodeStream(inputstream, null, options);
 			inputstream.close();
 			int j = options.outWidth;
@@ -91,7 +91,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 			options1.inSampleSize = i;
 			// RGB_565 takes half the memory of the default ARGB_8888 and drops alpha.
 			options1.inPreferredConfig = android.graphics.Bitmap.Config.RGB_565;
-			InputStream inputstream1 = contentresolver.openInputStream(ringtoneUri2);
+			InputStream inputstream1 = contentresolver.openInputStream(imageUri);
 			bitmap1 = BitmapFactory.decodeStream(inputstream1, null, options1);
 			inputstream1.close();
 		}
