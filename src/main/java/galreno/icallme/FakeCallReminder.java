@@ -42,21 +42,21 @@ public class FakeCallReminder extends Activity implements SelectionListener{
 	Vibrator vibrator;
 
 	AudioManager audioManager;
-	private int savedVolume;
 	private int savedRingVolume;
-	boolean isDialing;
+	private int savedMusicVolume;
+	boolean speakerOn;
 	
 	private int screenWidth;
 	private int screenHeight;
 	
 	private ScreenLocker screenLocker;
-	TextView hintView;
+	TextView timerView;
 	
 	MediaPlayer voicePlayer;
 	Handler handler = new Handler();
-	int tickCount = 0;
-	int secondsElapsed = 0;
-	Runnable delayedShowTask = new CallTimerTask(this);
+	int elapsedSeconds = 0;
+	int elapsedMinutes = 0;
+	Runnable tickTask = new ReminderCallTimerTask(this);
 	Runnable finishTask = new ReminderFinisher(this);
 	
 	
@@ -196,13 +196,13 @@ public class FakeCallReminder extends Activity implements SelectionListener{
 		layoutParams2.topMargin = (int)txtHintMarginY;
 		layoutParams2.leftMargin = (int)txtHintMarginX;
     	if (state == 2){
-    		hintView = (TextView)this.findViewById(R.id.txtHint);
-			hintView.setLayoutParams(layoutParams2);
-			hintView.setTextSize(25);
+    		timerView = (TextView)this.findViewById(R.id.txtHint);
+			timerView.setLayoutParams(layoutParams2);
+			timerView.setTextSize(25);
 			
 			// Clears any pending post first so the timer never runs twice in parallel.
-			handler.removeCallbacks(delayedShowTask);
-			handler.postDelayed(delayedShowTask, 1000);
+			handler.removeCallbacks(tickTask);
+			handler.postDelayed(tickTask, 1000);
     	}
 	} 
 	
@@ -238,10 +238,10 @@ public class FakeCallReminder extends Activity implements SelectionListener{
     	} 
 		
 		
-		hintView = (TextView) findViewById(R.id.txtDismiss);
-		// Restarts the one-second delayedShowTask, dropping any earlier pending post.
-		handler.removeCallbacks(delayedShowTask);
-		handler.postDelayed(delayedShowTask, 1000);
+		timerView = (TextView) findViewById(R.id.txtDismiss);
+		// Restarts the one-second tickTask, dropping any earlier pending post.
+		handler.removeCallbacks(tickTask);
+		handler.postDelayed(tickTask, 1000);
     	
     	TextView txtName = (TextView)this.findViewById(R.id.txtname_incoming);
     	TextView txtNumber = (TextView)this.findViewById(R.id.txtNumber_incoming);
@@ -269,7 +269,7 @@ public class FakeCallReminder extends Activity implements SelectionListener{
 			e.printStackTrace();
 		}
     	
-		btnDismiss.setOnClickListener(new ReminderRestartListener(this));
+		btnDismiss.setOnClickListener(new ReminderHangUpListener(this));
 	}
 
 
@@ -293,7 +293,7 @@ public class FakeCallReminder extends Activity implements SelectionListener{
     		this.audioManager.setSpeakerphoneOn(false); 
     		this.audioManager.setBluetoothScoOn(true); 
 			
-    		isDialing = false;
+    		speakerOn = false;
     		
     		Button btnStop = (Button)findViewById(R.id.btnStop);
 			Button btnSpeaker = (Button)findViewById(R.id.btnSpeaker);
@@ -348,7 +348,7 @@ public class FakeCallReminder extends Activity implements SelectionListener{
 		setContentView(R.layout.ringing_view);
 		updateScreenSize();
 		layoutCallViews(screenWidth, screenHeight, 3);//state: 3 ringing
-		handler.removeCallbacks(delayedShowTask);
+		handler.removeCallbacks(tickTask);
 		
 		Handler handler2 = new Handler();
 		handler2.removeCallbacks(finishTask);
@@ -456,12 +456,11 @@ public class FakeCallReminder extends Activity implements SelectionListener{
     		
     		/*get current volume for restore later*/
             this.audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-            // savedRingVolume holds the music volume and savedVolume the ring volume. onPause
-            // writes them back.
-            savedRingVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            savedVolume =  audioManager.getStreamVolume(AudioManager.STREAM_RING);
+            // onPause writes both volumes back.
+            savedMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            savedRingVolume =  audioManager.getStreamVolume(AudioManager.STREAM_RING);
          
-            System.out.println("currentVolume " + savedVolume);
+            System.out.println("currentVolume " + savedRingVolume);
 		    this.audioManager.setMode(AudioManager.MODE_NORMAL);
 
             // ringMode is set only here, and select and onKeyDown later use it to decide what to
@@ -501,9 +500,9 @@ public class FakeCallReminder extends Activity implements SelectionListener{
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event){
     	System.out.println(keyCode);
-    	// 4 is the Back key. Sound and vibration are stopped, the home screen is shown and the
+    	// On Back, sound and vibration are stopped, the home screen is shown and the
     	// activity finishes. The catch block still leaves the app even if stopping fails.
-    	if (keyCode == 4){
+    	if (keyCode == KeyEvent.KEYCODE_BACK){
     		System.out.println("this is onKeyBack");
     		try{
         		if(ringtone!=null)
@@ -519,7 +518,7 @@ public class FakeCallReminder extends Activity implements SelectionListener{
     			x.printStackTrace();
     		}
     		
-    	} else if (keyCode == 3){
+    	} else if (keyCode == KeyEvent.KEYCODE_HOME){
     		System.out.println("this is onKeyHOME");
     	}
     	// Super is still called, so the default Back handling also runs.
@@ -534,9 +533,9 @@ public class FakeCallReminder extends Activity implements SelectionListener{
     {     
     	super.onPause();
     	
-        this.audioManager.setStreamVolume(AudioManager.STREAM_RING, this.savedVolume,0);
-        System.out.println(this.savedVolume);
-        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedRingVolume,0);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_RING, this.savedRingVolume,0);
+        System.out.println(this.savedRingVolume);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedMusicVolume,0);
         
         
         System.out.println("fakeCall activity onPause\n");
@@ -575,7 +574,7 @@ public class FakeCallReminder extends Activity implements SelectionListener{
     	// home and finishes.
     	super.onStop();     
     	try{
-    		if(handler!=null)handler.removeCallbacks(delayedShowTask);
+    		if(handler!=null)handler.removeCallbacks(tickTask);
     		
         	if(ringtone!=null)
     			ringtone.stop(); 

@@ -42,7 +42,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 	TextView timerView;
 	Ringtone ringtone;
 	Vibrator vibrator;
-	boolean isAnswered;
+	boolean speakerOn;
 
 	AudioManager audioManager;
 
@@ -55,9 +55,9 @@ public class IncomeCall extends Activity implements SelectionListener {
 	private ScreenLocker screenLocker;
 
 	int elapsedSeconds = 0;
-	int timeoutFlag = 0;
+	int elapsedMinutes = 0;
 
-	Runnable tickTask = new CallTimerTask2(this);
+	Runnable tickTask = new IncomeCallTimerTask(this);
 
 	Runnable finishTask = new ExitPromptTask(this);
 
@@ -71,7 +71,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 	 * example, 800x600 gives 4, which decodes to about 200x150. Returns null if the stream cannot
 	 * be opened.
 	 */
-	private Bitmap loadBitmap(Uri ringtoneUri2) {
+	private Bitmap loadBitmap(Uri imageUri) {
 		Bitmap bitmap1 = null;
 		int i = 1;
 		ContentResolver contentresolver = getContentResolver();
@@ -79,7 +79,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 		try {
 			options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			InputStream inputstream = contentresolver.openInputStream(ringtoneUri2);
+			InputStream inputstream = contentresolver.openInputStream(imageUri);
 			BitmapFactory.decodeStream(inputstream, null, options);
 			inputstream.close();
 			int j = options.outWidth;
@@ -91,7 +91,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 			options1.inSampleSize = i;
 			// RGB_565 takes half the memory of the default ARGB_8888 and drops alpha.
 			options1.inPreferredConfig = android.graphics.Bitmap.Config.RGB_565;
-			InputStream inputstream1 = contentresolver.openInputStream(ringtoneUri2);
+			InputStream inputstream1 = contentresolver.openInputStream(imageUri);
 			bitmap1 = BitmapFactory.decodeStream(inputstream1, null, options1);
 			inputstream1.close();
 		}
@@ -146,7 +146,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 
 		if(k != 1) {
 			ImageView imageview = (ImageView) findViewById(0x7f090010);
-			imageview.setVisibility(4);
+			imageview.setVisibility(View.INVISIBLE);
 			System.out.println("11111111111111111");
 			Uri uri = getContactPhotoUri();
 			// The contact photo is shown only for callType 0. Types 1 and 2 show the image from
@@ -298,19 +298,19 @@ public class IncomeCall extends Activity implements SelectionListener {
 	{
 		Intent intent = new Intent("android.intent.action.MAIN");
 		intent.addCategory("android.intent.category.HOME");
-		intent.setFlags(0x10000000);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
 	}
 
 
 	/**
-	 * Switches to the in-call layout, starts the one-second timer and plays the chosen audio in a
-	 * loop through RepeatRingtoneListener.
+	 * Switches to the in-call layout, starts the one-second timer and plays the chosen audio, then
+	 * the follow-up sound once through RepeatVoiceListener.
 	 */
 	public final void showCallScreen() {
 		setContentView(0x7f030015);
 		ImageView imageview = (ImageView)findViewById(0x7f090031);
-		imageview.setVisibility(4);
+		imageview.setVisibility(View.INVISIBLE);
 		Uri uri = getContactPhotoUri();
 		if(uri != null && AppState.callType == 0)
 		{
@@ -380,14 +380,14 @@ public class IncomeCall extends Activity implements SelectionListener {
 		try{
 			mediaPlayer.prepare();
 			mediaPlayer.start();
-			mediaPlayer.setOnCompletionListener(new RepeatRingtoneListener(this));
+			mediaPlayer.setOnCompletionListener(new RepeatVoiceListener(this));
 
 		}
 		catch(Exception exception)
 		{
 			exception.printStackTrace();
 		}
-		button.setOnClickListener(new AnswerButtonListener(this));
+		button.setOnClickListener(new HangUpListener(this));
 
 	}
 
@@ -413,7 +413,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 				audioManager.setMode(AudioManager.MODE_IN_CALL);
 				audioManager.setSpeakerphoneOn(false);
 				audioManager.setBluetoothScoOn(true);
-				isAnswered = false;
+				speakerOn = false;
 				Button button = (Button)findViewById(0x7f090035);
 				Button button1 = (Button)findViewById(0x7f090036);
 				button.setVisibility(View.VISIBLE);
@@ -456,14 +456,14 @@ public class IncomeCall extends Activity implements SelectionListener {
 				try{
 					mediaPlayer.prepare();
 					mediaPlayer.start();
-					mediaPlayer.setOnCompletionListener(new RingtoneCompletionListener(this));
+					mediaPlayer.setOnCompletionListener(new VoiceCompletionListener(this));
 
 				}
 				catch(Exception exception)
 				{
 					exception.printStackTrace();
 				}
-				button.setOnClickListener(new StopRingtoneListener(this));
+				button.setOnClickListener(new StopCallListener(this));
 
 
 				break;
@@ -490,8 +490,8 @@ public class IncomeCall extends Activity implements SelectionListener {
 
 		handler.removeCallbacks(tickTask);
 
-		// A call ending within 20 seconds without timeoutFlag set counts as declined.
-		if(elapsedSeconds <= 20 && timeoutFlag == 0)
+		// A call ending within its first 20 seconds counts as declined.
+		if(elapsedSeconds <= 20 && elapsedMinutes == 0)
 		{
 			callHelper.declined = true;
 			CallEventTracker.logCallEvent(3, 0, elapsedSeconds);
@@ -541,7 +541,7 @@ public class IncomeCall extends Activity implements SelectionListener {
 		if(s.contains("htc")) {
 			setContentView(0x7f030014);
 			ImageView imageview = (ImageView)findViewById(0x7f090031);
-			imageview.setVisibility(4);
+			imageview.setVisibility(View.INVISIBLE);
 			readScreenSize();
 			Button button = (Button)findViewById(0x7f09003c);
 			Button button1 = (Button)findViewById(0x7f09003d);
@@ -612,8 +612,8 @@ public class IncomeCall extends Activity implements SelectionListener {
 
 			button = (Button)findViewById(0x7f09003c);
 			button1 = (Button)findViewById(0x7f09003d);
-			button.setOnClickListener(new EndCallListener(this));
-			button1.setOnClickListener(new DeclineCallListener(this));
+			button.setOnClickListener(new DismissCallListener(this));
+			button1.setOnClickListener(new AnswerCallListener(this));
 
 
 		}
