@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds CallInfo from a parcel; newArray gives correctly typed arrays.
+ * Rebuilds TrackedEvent from a parcel; newArray gives correctly typed arrays.
  */
 final class ParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel p) {
-        return new CallInfo(p);
+        return new TrackedEvent(p);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new CallInfo[size];
+        return new TrackedEvent[size];
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import a.a.a.a.a.af;
-import app.ipc.CallInfo;
+import app.ipc.TrackedEvent;
 
 /**
  * Queues the events, stamped with the time, and sends them from its own thread.
@@ -16,7 +16,7 @@ import app.ipc.CallInfo;
 public final class TaskRunner {
     private static TaskRunner instance;
     private final Clock clock = new WallClock(this);
-    private final List<CallInfo> queue = new ArrayList<CallInfo>();
+    private final List<TrackedEvent> queue = new ArrayList<TrackedEvent>();
     private final Handler handler;
     private IpcState state = IpcState.CONNECTED_LOCAL;
 
@@ -34,7 +34,7 @@ public final class TaskRunner {
     }
 
     public synchronized void queue(String category, String action, String label, long value) {
-        queue.add(new CallInfo(clock.now(), category, action, label, value));
+        queue.add(new TrackedEvent(clock.now(), category, action, label, value));
     }
 
     /**
@@ -49,12 +49,12 @@ public final class TaskRunner {
     }
 
     void flush() {
-        List<CallInfo> events;
+        List<TrackedEvent> events;
         synchronized (this) {
             if (queue.isEmpty()) {
                 return;
             }
-            events = new ArrayList<CallInfo>(queue);
+            events = new ArrayList<TrackedEvent>(queue);
             queue.clear();
         }
         switch (StateSwitchMap.$SwitchMap$app$timer$IpcState[state.ordinal()]) {

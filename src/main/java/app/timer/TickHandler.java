@@ -15,9 +15,9 @@ final class TickHandler implements Handler.Callback {
         // Only what 1 with TOKEN is handled, but true is returned for every message, so other
         // messages are consumed silently.
         if (msg.what == 1 && RepeatingTimer.TOKEN.equals(msg.obj)) {
-            StateBroadcaster.get().setBusy(true);
+            TickState.get().setBusy(true);
             owner.tick();
-            StateBroadcaster.get().setBusy(false);
+            TickState.get().setBusy(false);
 
             // Re-arms after each tick, so tick may stop the chain. Delay is in seconds, e.g. 3
             // becomes 3000 ms.

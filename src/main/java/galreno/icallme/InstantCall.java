@@ -48,7 +48,7 @@ public class InstantCall extends Activity{
 		Button button = (Button)findViewById(0x7f09002d);
 		button.setVisibility(View.VISIBLE);
 		button.setBackgroundColor(0);
-		button.setOnClickListener(new AboutClickListener3(this));
+		button.setOnClickListener(new InstantCallAboutListener(this));
 		imagebutton.setOnClickListener(new InstantCallCloseListener(this));
 		imagebutton1.setOnClickListener(new InstantCallExitListener(this));
 		textview.setOnClickListener(new InstantCallCancelListener(this));

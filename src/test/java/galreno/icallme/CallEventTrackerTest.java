@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import a.a.a.a.a.af;
-import app.ipc.CallInfo;
+import app.ipc.TrackedEvent;
 import app.timer.ActivityTracker;
 import app.timer.RepeatingTimer;
 
@@ -42,7 +42,7 @@ public class CallEventTrackerTest {
 		assertEquals(0, af.received.size());
 		tickAndWait();
 		assertEquals(1, af.received.size());
-		CallInfo event = af.received.get(0);
+		TrackedEvent event = af.received.get(0);
 		assertEquals("UI_ACTION", event.category);
 		assertEquals("make a call", event.action);
 		assertEquals("celebrity", event.label);

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import a.a.a.a.a.af;
-import app.ipc.CallInfo;
+import app.ipc.TrackedEvent;
 import app.timer.ActivityTracker;
 import app.timer.RepeatingTimer;
 import celebrity.CelebrityServer;
@@ -341,7 +341,7 @@ public class FakeCallTest {
 		assertEquals(now + 3000, alarm.getTriggerAtMs(), 100);
 		shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
 		Thread.sleep(300);
-		CallInfo event = af.received.get(0);
+		TrackedEvent event = af.received.get(0);
 		assertEquals("UI_ACTION", event.category);
 		assertEquals("celebrity", event.label);
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.util.DataSource;
 
 import a.a.a.a.a.af;
-import app.ipc.CallInfo;
+import app.ipc.TrackedEvent;
 import app.timer.ActivityTracker;
 import app.timer.RepeatingTimer;
 
@@ -90,11 +90,11 @@ public class IncomeCallTest {
 	}
 
 	/** The AD event sent after the next tracker tick. */
-	private static CallInfo adEvent() throws InterruptedException {
+	private static TrackedEvent adEvent() throws InterruptedException {
 		idle(3);
 		Thread.sleep(300);
 		assertEquals(1, af.received.size());
-		CallInfo event = af.received.get(0);
+		TrackedEvent event = af.received.get(0);
 		assertEquals("AD", event.category);
 		return event;
 	}
@@ -119,7 +119,7 @@ public class IncomeCallTest {
 		call.findViewById(R.id.btnStop).performClick();
 		assertNull(call.findViewById(R.id.btnStop));
 		assertEquals("Alice", text(call, R.id.txtName));
-		CallInfo event = adEvent();
+		TrackedEvent event = adEvent();
 		assertEquals("less than 20s", event.action);
 		assertEquals(call.elapsedSeconds, event.value);
 		assertTrue(call.isFinishing());
@@ -146,7 +146,7 @@ public class IncomeCallTest {
 		idle(25);
 		af.received.clear();
 		call.findViewById(R.id.btnStop).performClick();
-		CallInfo event = adEvent();
+		TrackedEvent event = adEvent();
 		assertEquals("greater than 20s", event.action);
 		assertEquals(call.elapsedSeconds, event.value);
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.ipc.CallInfo;
+import app.ipc.TrackedEvent;
 import app.timer.TaskRunner;
 
 /**
@@ -15,7 +15,7 @@ import app.timer.TaskRunner;
  * event and keeps it in received, where a test can read it.
  */
 public class af {
-    public static final List<CallInfo> received = Collections.synchronizedList(new ArrayList<CallInfo>());
+    public static final List<TrackedEvent> received = Collections.synchronizedList(new ArrayList<TrackedEvent>());
 
     private final TaskRunner runner;
     private double rate;
@@ -32,8 +32,8 @@ public class af {
         runner.queue(category, action, label, value);
     }
 
-    public static void receive(List<CallInfo> events) {
-        for (CallInfo event : events) {
+    public static void receive(List<TrackedEvent> events) {
+        for (TrackedEvent event : events) {
             Log.i("af", event.category + " / " + event.action + " / " + event.label + " / " + event.value);
             received.add(event);
         }

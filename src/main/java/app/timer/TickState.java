@@ -3,11 +3,11 @@ package app.timer;
 /**
  * Tells whether a tick is being handled.
  */
-final class StateBroadcaster {
-    private static final StateBroadcaster instance = new StateBroadcaster();
+final class TickState {
+    private static final TickState instance = new TickState();
     private volatile boolean busy;
 
-    static StateBroadcaster get() {
+    static TickState get() {
         return instance;
     }
 

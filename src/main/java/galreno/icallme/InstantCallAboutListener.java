@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-final class AboutClickListener3 implements android.view.View.OnClickListener {
+final class InstantCallAboutListener implements android.view.View.OnClickListener {
 	
 	private InstantCall call;
 	
-	AboutClickListener3(InstantCall call) {
+	InstantCallAboutListener(InstantCall call) {
 		this.call = call;
 	}
 	

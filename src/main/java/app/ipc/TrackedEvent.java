@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * One tracked event with the time it was made.
  */
-public final class CallInfo implements Parcelable {
+public final class TrackedEvent implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator();
 
     public final long time;
@@ -15,7 +15,7 @@ public final class CallInfo implements Parcelable {
     public final String label;
     public final long value;
 
-    public CallInfo(long time, String category, String action, String label, long value) {
+    public TrackedEvent(long time, String category, String action, String label, long value) {
         this.time = time;
         this.category = category;
         this.action = action;
@@ -23,7 +23,7 @@ public final class CallInfo implements Parcelable {
         this.value = value;
     }
 
-    CallInfo(Parcel p) {
+    TrackedEvent(Parcel p) {
         this(p.readLong(), p.readString(), p.readString(), p.readString(), p.readLong());
     }
 

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Binder interface; any call can throw RemoteException if the remote process dies.
  */
-public interface RemoteCallback extends IInterface {
+public interface AnalyticsService extends IInterface {
     void ping() throws RemoteException;
 
     void reportEvents(Map prefs, long time, String tag, List eventList) throws RemoteException;
