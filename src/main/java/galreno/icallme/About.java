@@ -1,8 +1,10 @@
 package galreno.icallme;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 public class About extends Activity {
@@ -17,9 +19,9 @@ public class About extends Activity {
       Log.i("haha", "===000000");
       this.activity = this;
       ImageView view = (ImageView)this.findViewById(2131296257);
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
       // Color 0 is fully transparent, so only the image shows.
-      view.setBackgroundColor(0);
+      view.setBackgroundColor(Color.TRANSPARENT);
       view.setOnClickListener(new AboutBackListener(this));
       view = (ImageView)this.findViewById(2131296259);
       view.setOnClickListener(new FeedbackClickListener(this));

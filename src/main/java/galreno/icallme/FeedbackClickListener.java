@@ -20,8 +20,7 @@ final class FeedbackClickListener implements View.OnClickListener {
         Uri uri = Uri.parse("mailto:support@mail.example");
         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
         intent.putExtra(Intent.EXTRA_SUBJECT, "iCallMe feedback");
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // With no app for mailto, the tap does nothing.
         try {
             this.about.startActivity(intent);

@@ -2,6 +2,7 @@ package galreno.icallme;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +23,7 @@ public class InstantCall extends Activity{
 	{
 		Intent intent = new Intent(InstantCall.this, OnPowerOn.class);
 		Bundle bundle = new Bundle();
-		intent.addFlags(0x10000000);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtras(bundle);
 		startService(intent);
 
@@ -42,16 +43,16 @@ public class InstantCall extends Activity{
 
 		setContentView(0x7f030019);
 		toggleButton = (Button)findViewById(0x7f09000a);
-		ImageButton imagebutton = (ImageButton)findViewById(0x7f090015);
-		ImageButton imagebutton1 = (ImageButton)findViewById(0x7f090016);
-		TextView textview = (TextView)findViewById(0x7f090017);
-		Button button = (Button)findViewById(0x7f09002d);
-		button.setVisibility(View.VISIBLE);
-		button.setBackgroundColor(0);
-		button.setOnClickListener(new InstantCallAboutListener(this));
-		imagebutton.setOnClickListener(new InstantCallCloseListener(this));
-		imagebutton1.setOnClickListener(new InstantCallExitListener(this));
-		textview.setOnClickListener(new InstantCallCancelListener(this));
+		ImageButton closeButton = (ImageButton)findViewById(0x7f090015);
+		ImageButton exitButton = (ImageButton)findViewById(0x7f090016);
+		TextView cancelText = (TextView)findViewById(0x7f090017);
+		Button aboutButton = (Button)findViewById(0x7f09002d);
+		aboutButton.setVisibility(View.VISIBLE);
+		aboutButton.setBackgroundColor(Color.TRANSPARENT);
+		aboutButton.setOnClickListener(new InstantCallAboutListener(this));
+		closeButton.setOnClickListener(new InstantCallCloseListener(this));
+		exitButton.setOnClickListener(new InstantCallExitListener(this));
+		cancelText.setOnClickListener(new InstantCallCancelListener(this));
 		toggleButton.setOnClickListener(new InstantCallToggleListener(this));
 	}
 

@@ -1,6 +1,7 @@
 package galreno.icallme;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public class IntroPage extends Activity {
 			setContentView(0x7f03001a);
 		}
 		button = (Button)findViewById(0x7f090020);
-		button.setBackgroundColor(0);
+		button.setBackgroundColor(Color.TRANSPARENT);
 		button.setOnClickListener(new IntroPageCloseListener(this));
 
 	}
