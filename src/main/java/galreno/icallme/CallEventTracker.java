@@ -13,15 +13,15 @@ public final class CallEventTracker {
 	private static int trackingEnabled = 1;
 	
 	/**
-	 * eventType 1 is a power double-click, 2 a UI call and 3 an ad. For 1 and 2, arg1 picks
-	 * friend, celebrity or custom; for 3, arg1 picks over or under 20s and arg2 is passed as the
+	 * eventType 1 is a power double-click, 2 a UI call and 3 an ad. For 1 and 2, subCode picks
+	 * friend, celebrity or custom; for 3, subCode picks over or under 20s and value is passed as the
 	 * value.
 	 */
-	public static void logCallEvent(int eventType, int arg1, int arg2) {
+	public static void logCallEvent(int eventType, int subCode, int value) {
 		if (trackingEnabled == 1) { 
 			switch(eventType) {
 			case 1:
-				switch(arg1) {
+				switch(subCode) {
 				case 0:
 					tracker.c("POWER_DOUBLE_CLICK", "make a instant call", "friend", (long) 0);
 					break;
@@ -34,7 +34,7 @@ public final class CallEventTracker {
 				}
 				break;
 			case 2:
-				switch(arg1) {
+				switch(subCode) {
 				case 0:
 					tracker.c("UI_ACTION", "make a call", "friend", (long) 0);
 					break;
@@ -47,10 +47,10 @@ public final class CallEventTracker {
 				}
 				break;
 			case 3:
-				if (arg1 == 1) {
-					tracker.c("AD", "greater than 20s", "ad", (long) arg2);
-				} else if (arg1 == 0) {
-					tracker.c("AD", "less than 20s", "ad", (long) arg2);
+				if (subCode == 1) {
+					tracker.c("AD", "greater than 20s", "ad", value);
+				} else if (subCode == 0) {
+					tracker.c("AD", "less than 20s", "ad", value);
 				}
 				break;
 			}

@@ -13,13 +13,13 @@ public class OnPowerOn extends Service{
 	    public int status = 0;
 	    double startTime= -1;
 	    double endTime = -1;
-	    int counter = 0;
+	    int inCall = 0;
 	    
 		
 	    private BroadcastReceiver screenReceiver;
 	    
 	    @Override
-		public IBinder onBind(Intent arg0) {
+		public IBinder onBind(Intent intent) {
 			// This is a started service only. Binding is not supported.
 			return null;
 		}
@@ -45,7 +45,7 @@ public class OnPowerOn extends Service{
 		    @Override
 		    public void onStart(Intent intent, int startId) 
 		    	{
-		    	counter = 0;     
+		    	inCall = 0;     
 		        // A start while running keeps the receiver already registered.
 		        if (screenReceiver != null) return;
 		        screenReceiver = new ScreenAndCallReceiver(this);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 
 /**
- * Turns a quick screen on/off toggle into a fake incoming call. It is ignored while counter marks
+ * Turns a quick screen on/off toggle into a fake incoming call. It is ignored while inCall marks
  * an active call.
  */
 final class ScreenAndCallReceiver extends BroadcastReceiver {
@@ -19,7 +19,7 @@ final class ScreenAndCallReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		TelephonyManager tmgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		if(intent.getAction().equals("android.intent.action.SCREEN_ON") && owner.counter == 0) { 
+		if(intent.getAction().equals("android.intent.action.SCREEN_ON") && owner.inCall == 0) { 
 			//this instream consider the screen on event
 			System.out.println("ACTION_SCREEN_ON");
 			if(owner.status == 0){
@@ -27,7 +27,7 @@ final class ScreenAndCallReceiver extends BroadcastReceiver {
 				owner.status = 1;//on
 			}
 		} 
-		else if (intent.getAction().equals("android.intent.action.SCREEN_OFF") && owner.counter==0) {
+		else if (intent.getAction().equals("android.intent.action.SCREEN_OFF") && owner.inCall==0) {
 			//this instream consider the screen off event
 			System.out.println("ACTION_SCREEN_OFF");
 			if(owner.status == 1){//on
@@ -41,24 +41,24 @@ final class ScreenAndCallReceiver extends BroadcastReceiver {
 				// opens.
 				if(((double)(owner.endTime-owner.startTime)/1000.0)<=1.4){
 					System.out.println("make a  call 1"+context.toString());			
-					Intent intent2 = new Intent(context, IncomeCall.class);
+					Intent callIntent = new Intent(context, IncomeCall.class);
 					// Required because a receiver context is not an Activity.
-					intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					context.startActivity(intent2);
+					callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					context.startActivity(callIntent);
 					CallEventTracker.logCallEvent(1, AppState.callType, 0);
 				}
 				owner.status = 0;// off
 			}
 		}
 		else{
-			// Any other broadcast refreshes counter: off-hook blocks the trigger, idle re-enables
+			// Any other broadcast refreshes inCall: off-hook blocks the trigger, idle re-enables
 			// it, ringing leaves it unchanged.
 			switch (tmgr.getCallState()) {
 			case TelephonyManager.CALL_STATE_OFFHOOK:
-				owner.counter=1;
+				owner.inCall=1;
 				break;
 			case TelephonyManager.CALL_STATE_IDLE:
-				owner.counter=0;
+				owner.inCall=0;
 				break;
 			case TelephonyManager.CALL_STATE_RINGING:
 				break;
