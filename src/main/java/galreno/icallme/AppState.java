@@ -15,7 +15,7 @@ public final class AppState implements Serializable {
 
 	public static String recordingPath;
 	public static String recordingName;
-	public static String recordingTitle;
+	public static String contactId;
 	public static int recordingCount;
 	public static String imageUri;
     public static int recordingState;
@@ -23,13 +23,13 @@ public final class AppState implements Serializable {
     public static int hasSelection = 0;
 
     public static int callState = 0;
-    public static int lastCallState = -1;
+    public static int instantCallState = -1;
     public static String lastName;
     public static String lastRecording;
     public static String lastPath;
     public static Uri lastUri;
     
-    public static int screenOnFlag;
+    public static int callDelay;
     
     public static int callType = 0;
 

@@ -915,7 +915,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 	protected void onPause() {
 		super.onPause();
 		System.out.println("main activity onPause\n");
-		System.out.println("the instal bool is " + AppState.lastCallState);
+		System.out.println("the instal bool is " + AppState.instantCallState);
 		
 	}
 	

@@ -397,7 +397,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
                             // These fields end up holding the name, number and contact _ID.
                             AppState.recordingPath = contactName;
                             AppState.recordingName = contactId;
-                            AppState.recordingTitle = phoneNumber;
+                            AppState.contactId = phoneNumber;
                             AppState.recordingState = 0;
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -84,7 +84,7 @@ public class InstantCall extends Activity{
 		System.out.println("InstantCall  activity onResume\n");
 		// Syncs the toggle with the saved state. Every value but 0 means the monitor runs, as
 		// MainActivity starts it for those.
-		if(AppState.lastCallState == 0)
+		if(AppState.instantCallState == 0)
 		{
 			selectedMode = 0;
 			toggleButton.setBackgroundResource(0x7f020062);

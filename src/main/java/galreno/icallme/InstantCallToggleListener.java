@@ -16,18 +16,18 @@ final class InstantCallToggleListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Mode, button image and AppState.lastCallState change together, because the reminder list
-		// reads lastCallState to draw its switch.
+		// Mode, button image and AppState.instantCallState change together, because the reminder list
+		// reads instantCallState to draw its switch.
 		if (instantCall.selectedMode == 0) {
 			instantCall.startMonitorService();
 			instantCall.selectedMode = 1;
 			instantCall.toggleButton.setBackgroundResource(R.drawable.instantcall_switch_on);
-			AppState.lastCallState = 1;
+			AppState.instantCallState = 1;
 		} else {
 			instantCall.stopMonitorService();
 			instantCall.selectedMode = 0;
 			instantCall.toggleButton.setBackgroundResource(R.drawable.instantcall_switch_off);
-			AppState.lastCallState = 0;
+			AppState.instantCallState = 0;
 		}
 	}
 

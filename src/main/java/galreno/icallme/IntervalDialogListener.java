@@ -19,7 +19,7 @@ final class IntervalDialogListener implements DialogInterface.OnClickListener {
 	}
 
 	// The interval last confirmed, which cancelling restores after the dialog changed it.
-	private int previousValue = AppState.screenOnFlag;
+	private int previousValue = AppState.callDelay;
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
@@ -43,44 +43,44 @@ final class IntervalDialogListener implements DialogInterface.OnClickListener {
             break;
         case 1:
             //selected 3 sec
-            AppState.screenOnFlag=3;
+            AppState.callDelay=3;
             call.selectedId = 1;
             break;
         case DialogInterface.BUTTON_NEGATIVE:
             //canceled
         	call.selectedId = -1;
         	call.selectedIndex = -1;
-        	AppState.screenOnFlag=previousValue;
+        	AppState.callDelay=previousValue;
             break;
         case 2:
             //selected 1 min
-            AppState.screenOnFlag=60;
+            AppState.callDelay=60;
             call.selectedId = 2;
-        	// selectedIndex holds the minute count shown in the label, while screenOnFlag holds
+        	// selectedIndex holds the minute count shown in the label, while callDelay holds
         	// seconds, e.g. 5 min gives 300.
         	call.selectedIndex = 1;
         	break;
         case 3:
             //selected 5 min
-            AppState.screenOnFlag=300;
+            AppState.callDelay=300;
             call.selectedId = 3;
         	call.selectedIndex = 5;
         	break;
         case 4:
             //selected 10 min
-            AppState.screenOnFlag=600;
+            AppState.callDelay=600;
             call.selectedId = 4;
         	call.selectedIndex = 10;
         	break;
         case DialogInterface.BUTTON_POSITIVE:
             //confirmed, show the chosen interval
             System.out.println("this index is " + call.selectedId);
-            previousValue = AppState.screenOnFlag;
+            previousValue = AppState.callDelay;
             // Picks the label by selectedId: 1 shows seconds, 2 to 4 show minutes, 0 shows hours
             // and minutes; any other value, such as -1 after a cancel, leaves the label unchanged.
             if( call.selectedId == 1){
                 //3 sec
-                call.headerAdapter.timeValue.setText( Integer.toString(AppState.screenOnFlag) +" "+ call.getResources().getString( R.string.reminder_list_timer4 ) );
+                call.headerAdapter.timeValue.setText( Integer.toString(AppState.callDelay) +" "+ call.getResources().getString( R.string.reminder_list_timer4 ) );
             }else if( call.selectedId >= 2  && call.selectedId < 5){
                 //1 min, 5 min, 10 min
                 call.headerAdapter.timeValue.setText( Integer.toString(call.selectedIndex) +" "+ call.getResources().getString( R.string.reminder_list_timer3 ) );

@@ -16,7 +16,7 @@ import app.timer.RepeatingTimer;
 
 /**
  * Entry screen. It wires the main buttons and starts or stops the OnPowerOn service to match
- * AppState.lastCallState each time it resumes.
+ * AppState.instantCallState each time it resumes.
  */
 public class MainActivity extends Activity{
 
@@ -129,7 +129,7 @@ public class MainActivity extends Activity{
 			  
 			  System.out.println("main activity onPause\n"); 
 			  
-			  System.out.println("the instal bool is " + AppState.lastCallState);			  
+			  System.out.println("the instal bool is " + AppState.instantCallState);			  
 		}
 	  
 	  @Override
@@ -144,7 +144,7 @@ public class MainActivity extends Activity{
 			  super.onResume();     
 			  
 			  // Set to 1 on every resume.
-			  AppState.screenOnFlag = 1;
+			  AppState.callDelay = 1;
 			  
 			  System.out.println("main activity onResume\n");  
 			  
@@ -179,23 +179,23 @@ public class MainActivity extends Activity{
 			     }   
 			    		    
 			   
-			    // lastCallState 1 with the service stopped starts it. lastCallState 0 with the
+			    // instantCallState 1 with the service stopped starts it. instantCallState 0 with the
 			    // service running stops it. -1 always starts it. Any other combination leaves the
 			    // service as it is.
-			    if(flag == 0 && AppState.lastCallState == 1)
+			    if(flag == 0 && AppState.instantCallState == 1)
 			    {
 			    	startPowerService();
 					
 					System.out.println("isInstantCall = 1");
 			    }
-			    else if(flag == 1 && AppState.lastCallState == 0)
+			    else if(flag == 1 && AppState.instantCallState == 0)
 			    {
 			    	Intent i=new Intent(MainActivity.this,OnPowerOn.class);
 					stopService(i);    		
 					
 					System.out.println("isInstantCall = 0");
 			    }
-			    else if(AppState.lastCallState == -1)
+			    else if(AppState.instantCallState == -1)
 			    {
 			    	startPowerService();
 					

@@ -140,9 +140,9 @@ public final class ReminderListAdapter extends ArrayAdapter {
 				viewHolder.deleteButton = (Button) row
 						.findViewById(R.id.header_reminderset_advance_item_button);
 				viewHolder.deleteButton.setVisibility(View.VISIBLE);
-				System.out.println("isInxtcall"+AppState.lastCallState);
-				// The switch image follows AppState.lastCallState, where 1 means on.
-				if(AppState.lastCallState == 1){			
+				System.out.println("isInxtcall"+AppState.instantCallState);
+				// The switch image follows AppState.instantCallState, where 1 means on.
+				if(AppState.instantCallState == 1){			
 					viewHolder.deleteButton
 					.setBackgroundResource(R.drawable.instantcall_switch_on);
 				}else{

@@ -547,7 +547,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 	}
 	
 	/**
-	 * AppState.recordingTitle must hold the numeric contact id set by a contact pick. The query
+	 * AppState.contactId must hold the numeric contact id set by a contact pick. The query
 	 * only checks that a photo row exists. The returned URI is the contact's photo directory.
 	 */
 	public final Uri getContactPhotoUri() {
@@ -555,7 +555,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 		    Cursor cursor = this.getContentResolver().query(
 		            ContactsContract.Data.CONTENT_URI, 
 		            null,
-		            ContactsContract.Data.CONTACT_ID + "=" + AppState.recordingTitle + " AND "
+		            ContactsContract.Data.CONTACT_ID + "=" + AppState.contactId + " AND "
 		                    + ContactsContract.Data.MIMETYPE + "='"
 		                    + ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE + "'", null, null);
 		    if (cursor == null) {
@@ -572,7 +572,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 		}
 		return Uri.withAppendedPath(
                 ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,
-                Long.parseLong(AppState.recordingTitle)),
+                Long.parseLong(AppState.contactId)),
                 ContactsContract.Contacts.Photo.CONTENT_DIRECTORY);
 	}
 
@@ -659,12 +659,12 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 							contactNumber = getResources().getString(R.string.local_num_default);
 						}
 						// The AppState fields are filled as they stand: recordingPath gets the
-						// name, recordingName the number, recordingTitle the contact id.
-						// getContactPhotoUri reads recordingTitle as the id.
+						// name, recordingName the number, contactId the contact id.
+						// getContactPhotoUri reads contactId as the id.
 						AppState.recordingPath = contactName;
 						
 						AppState.recordingName = contactNumber;
-						AppState.recordingTitle = contactID;
+						AppState.contactId = contactID;
 						AppState.recordingState = 0;
 												
 						// The contact's own photo is not shown here. The header shows fixed

@@ -694,7 +694,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
     }
 
     /**
-     * Returns the photo subdirectory URI of the contact whose id is in AppState.recordingTitle.
+     * Returns the photo subdirectory URI of the contact whose id is in AppState.contactId.
      * Returns null when there is no photo row or the query throws.
      */
     public final Uri getContactPhotoUri() {
@@ -703,7 +703,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
             Cursor cursor = this.getContentResolver()
                     .query(ContactsContract.Data.CONTENT_URI,
                             null,
-                            ContactsContract.Data.CONTACT_ID + "=" + AppState.recordingTitle + " AND "
+                            ContactsContract.Data.CONTACT_ID + "=" + AppState.contactId + " AND "
                                     + ContactsContract.Data.MIMETYPE + "=" + "'"
                                     + ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE + "'"
                             , null, null);
@@ -719,8 +719,8 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
         if (!found)
             return null;
 
-        // Runs outside the try, so recordingTitle must hold a numeric contact id.
-        long contactId = Long.parseLong(AppState.recordingTitle);
+        // Runs outside the try, so contactId must hold a numeric contact id.
+        long contactId = Long.parseLong(AppState.contactId);
         Uri photoUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId);
         return Uri.withAppendedPath(photoUri, ContactsContract.Contacts.Photo.CONTENT_DIRECTORY);
     }
@@ -797,11 +797,11 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
                             if (phoneNum == null)
                                 phoneNum = this.getResources().getString(R.string.phone_number);
                             // These three AppState fields store name, number and contact id, in
-                            // that order. getContactPhotoUri() reads recordingTitle as the contact
+                            // that order. getContactPhotoUri() reads contactId as the contact
                             // id.
                             AppState.recordingPath = name;
                             AppState.recordingName = phoneNum;
-                            AppState.recordingTitle = recordTitle;
+                            AppState.contactId = recordTitle;
                             AppState.recordingState = 0;
                             ReminderListAdapter3.whoPhotoView.setImageResource(R.drawable.contact_card_head_normal);
                             ReminderListAdapter3.whoActionOneView.setImageResource(R.drawable.contact_card_email_normal);

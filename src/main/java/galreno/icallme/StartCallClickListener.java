@@ -16,7 +16,7 @@ final class StartCallClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		call.scheduleAlarm(AppState.screenOnFlag);
+		call.scheduleAlarm(AppState.callDelay);
 		CallEventTracker.logCallEvent(2, AppState.callType, 0);
 
 		Intent intent = new Intent(Intent.ACTION_MAIN);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TimePicker;
 
 /**
- * Handles the time option list and its buttons. screenOnFlag holds the delay in seconds, listIndex
+ * Handles the time option list and its buttons. callDelay holds the delay in seconds, listIndex
  * the chosen option, and contactIndex the minutes.
  */
 final class TimeOptionListener implements DialogInterface.OnClickListener {
@@ -18,13 +18,13 @@ final class TimeOptionListener implements DialogInterface.OnClickListener {
     }
     
     // The delay last confirmed, which cancelling restores after the option list changed it.
-    private int backup = AppState.screenOnFlag;
+    private int backup = AppState.callDelay;
     
     public final void onClick(DialogInterface dialog, int which) {
         switch (which) {
         // -2 is the negative button. It resets both indices to -1.
         case -2:
-            AppState.screenOnFlag = backup;
+            AppState.callDelay = backup;
             this.settings.contactIndex = -1;
             this.settings.listIndex = -1;
             break;
@@ -32,10 +32,10 @@ final class TimeOptionListener implements DialogInterface.OnClickListener {
         // textAdapter.timeView must already exist.
         case -1:
             System.out.println("this index is "+this.settings.listIndex);
-            backup = AppState.screenOnFlag;
+            backup = AppState.callDelay;
             // Option 1 shows seconds, for example 3 seconds.
             if (this.settings.listIndex == 1) { //3 sec
-                settings.textAdapter.timeView.setText(Integer.toString(AppState.screenOnFlag) 
+                settings.textAdapter.timeView.setText(Integer.toString(AppState.callDelay) 
                         + " " + settings.getResources().getString(R.string.seconds));
             }
             else if ((this.settings.listIndex >= 2) && (this.settings.listIndex < 5)){
@@ -71,21 +71,21 @@ final class TimeOptionListener implements DialogInterface.OnClickListener {
         // Items 1 to 4 set preset delays of 3, 60, 300 and 600 seconds. Text changes only when the
         // positive button is pressed.
         case 1:
-            AppState.screenOnFlag = 3;
+            AppState.callDelay = 3;
             this.settings.listIndex = 1;
             break;
         case 2:
-            AppState.screenOnFlag = 60;
+            AppState.callDelay = 60;
             this.settings.listIndex = 2;
             this.settings.contactIndex = 1;
             break;
         case 3:
-            AppState.screenOnFlag = 300;
+            AppState.callDelay = 300;
             this.settings.listIndex = 3;
             this.settings.contactIndex = 5;
             break;
         case 4:
-            AppState.screenOnFlag = 600;
+            AppState.callDelay = 600;
             this.settings.listIndex = 4;
             this.settings.contactIndex = 10;
             break;

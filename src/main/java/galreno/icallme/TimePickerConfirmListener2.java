@@ -20,6 +20,6 @@ final class TimePickerConfirmListener2 implements DialogInterface.OnClickListene
     	parent.call.selectedIndex = timePicker.getCurrentMinute();
     	// Converts the picked hours and minutes to seconds, e.g. 1 h 30 min gives 3600 + 1800 =
     	// 5400.
-    	AppState.screenOnFlag=parent.call.selectedRow*3600+parent.call.selectedIndex*60;
+    	AppState.callDelay=parent.call.selectedRow*3600+parent.call.selectedIndex*60;
 	}
 }

@@ -21,6 +21,6 @@ final class TimePickerOkListener implements DialogInterface.OnClickListener {
         this.listener.settings.pickerIndex = this.picker.getCurrentHour();
         this.listener.settings.contactIndex = this.picker.getCurrentMinute();
         // For example, 1:30 gives 1*3600 + 30*60 = 5400 seconds.
-        AppState.screenOnFlag = (this.listener.settings.pickerIndex * 3600) + (this.listener.settings.contactIndex * 60);
+        AppState.callDelay = (this.listener.settings.pickerIndex * 3600) + (this.listener.settings.contactIndex * 60);
     }
 }

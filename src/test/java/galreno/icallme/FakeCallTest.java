@@ -149,7 +149,7 @@ public class FakeCallTest {
 		shadowOf(dialog).clickOnItem(2);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
-		assertEquals(60, AppState.screenOnFlag);
+		assertEquals(60, AppState.callDelay);
 		assertEquals("1 min", call.headerAdapter.timeValue.getText().toString());
 
 		// a custom time from the time picker
@@ -164,7 +164,7 @@ public class FakeCallTest {
 		idle();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
-		assertEquals(5400, AppState.screenOnFlag);
+		assertEquals(5400, AppState.callDelay);
 		assertEquals("1h & 30min", call.headerAdapter.timeValue.getText().toString());
 
 		rows.performItemClick(rows.getChildAt(0), 0, 0);
@@ -172,7 +172,7 @@ public class FakeCallTest {
 		shadowOf(dialog).clickOnItem(1);
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
-		assertEquals(5400, AppState.screenOnFlag);
+		assertEquals(5400, AppState.callDelay);
 		assertEquals("1h & 30min", call.headerAdapter.timeValue.getText().toString());
 	}
 
@@ -329,7 +329,7 @@ public class FakeCallTest {
 		offline();
 		FakeCall call = open();
 		celebrities(call).performItemClick(null, 2, 2);
-		AppState.screenOnFlag = 3;
+		AppState.callDelay = 3;
 		long now = System.currentTimeMillis();
 		call.findViewById(R.id.stop_button).performClick();
 

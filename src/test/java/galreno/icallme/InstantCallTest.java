@@ -34,7 +34,7 @@ public class InstantCallTest {
 
 	@Test
 	public void switchStartsAndStopsTheMonitorAndShowsItsState() {
-		AppState.lastCallState = 0;
+		AppState.instantCallState = 0;
 		ActivityController<InstantCall> controller = Robolectric.buildActivity(InstantCall.class).setup();
 		InstantCall screen = controller.get();
 		View toggle = screen.findViewById(R.id.instant_switch);
@@ -43,21 +43,21 @@ public class InstantCallTest {
 		toggle.performClick();
 		assertEquals(OnPowerOn.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 		assertEquals(R.drawable.instantcall_switch_on, background(toggle));
-		assertEquals(1, AppState.lastCallState);
+		assertEquals(1, AppState.instantCallState);
 
 		toggle.performClick();
 		assertEquals(OnPowerOn.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 		assertEquals(R.drawable.instantcall_switch_off, background(toggle));
-		assertEquals(0, AppState.lastCallState);
+		assertEquals(0, AppState.instantCallState);
 
-		AppState.lastCallState = 1;
+		AppState.instantCallState = 1;
 		controller.pause().resume();
 		assertEquals(R.drawable.instantcall_switch_on, background(toggle));
 	}
 
 	@Test
 	public void onFirstUseTheSwitchShowsOnAndATapTurnsTheMonitorOff() {
-		AppState.lastCallState = -1;
+		AppState.instantCallState = -1;
 		MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
 		menu.findViewById(R.id.imageButton6).performClick();
 		InstantCall screen = Robolectric.buildActivity(InstantCall.class, shadowOf(menu).getNextStartedActivity()).setup().get();
@@ -66,7 +66,7 @@ public class InstantCallTest {
 
 		toggle.performClick();
 		assertEquals(OnPowerOn.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-		assertEquals(0, AppState.lastCallState);
+		assertEquals(0, AppState.instantCallState);
 	}
 
 	@Test

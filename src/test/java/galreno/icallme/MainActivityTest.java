@@ -62,7 +62,7 @@ public class MainActivityTest {
 
 	@Test
 	public void startShowsTheMenuSetsUpAnalyticsAndDefaultsAndBackFinishes() {
-		AppState.lastCallState = -1;
+		AppState.instantCallState = -1;
 		serviceRunning(false);
 		MainActivity menu = launch().get();
 
@@ -120,14 +120,14 @@ public class MainActivityTest {
 
 	@Test
 	public void theSwitchTurnedOffFromTheMenuStopsTheServiceOnTheNextResume() {
-		AppState.lastCallState = 1;
+		AppState.instantCallState = 1;
 		serviceRunning(true);
 		ActivityController<MainActivity> controller = launch();
 		MainActivity menu = controller.get();
 		menu.findViewById(R.id.imageButton6).performClick();
 		ActivityController<InstantCall> instant = Robolectric.buildActivity(InstantCall.class, shadowOf(menu).getNextStartedActivity()).setup();
 		instant.get().findViewById(R.id.instant_switch).performClick();
-		assertEquals(0, AppState.lastCallState);
+		assertEquals(0, AppState.instantCallState);
 		shadowOf(app).getNextStoppedService();
 
 		controller.pause().resume();
@@ -137,12 +137,12 @@ public class MainActivityTest {
 	@Test
 	public void onResumeStartsOrStopsTheServiceByTheSwitchState() {
 		ActivityController<MainActivity> controller = launch();
-		int[][] cases = { // lastCallState, running, started, stopped
+		int[][] cases = { // instantCallState, running, started, stopped
 				{ 1, 0, 1, 0 }, { 1, 1, 0, 0 }, { 0, 1, 0, 1 }, { 0, 0, 0, 0 }, { -1, 0, 1, 0 } };
 		for (int[] c : cases) {
 			while (shadowOf(app).getNextStartedService() != null) {
 			}
-			AppState.lastCallState = c[0];
+			AppState.instantCallState = c[0];
 			serviceRunning(c[1] == 1);
 			controller.pause().resume();
 			assertEquals(c[2] == 1, shadowOf(app).getNextStartedService() != null);

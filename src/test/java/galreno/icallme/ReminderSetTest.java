@@ -142,7 +142,7 @@ public class ReminderSetTest {
 				new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
 		assertEquals("Alice", activity.headerAdapter.nameLabel.getText().toString());
 		assertEquals("5551234", AppState.recordingName);
-		assertEquals("7", AppState.recordingTitle);
+		assertEquals("7", AppState.contactId);
 	}
 
 	@Test
@@ -153,7 +153,7 @@ public class ReminderSetTest {
 				new Intent().setData(Uri.parse("content://com.android.contacts/contacts/8")));
 		assertEquals("Alice", AppState.recordingPath);
 		assertEquals(activity.getString(R.string.local_num_default), AppState.recordingName);
-		assertEquals("8", AppState.recordingTitle);
+		assertEquals("8", AppState.contactId);
 	}
 
 	@Test
