@@ -58,9 +58,9 @@ public class MainActivity extends Activity{
       setContentView(R.layout.main);//here we first set the GUI
       
       {
-    	  // Each button is set up in its own block so a variable name like tzButton can be reused.
-    	  ImageButton lable  = (ImageButton)findViewById(R.id.imageButton0);
-    	  lable.setOnClickListener(new MainActivityNoOpListener(this));
+    	  // Each button is set up in its own block.
+    	  ImageButton label  = (ImageButton)findViewById(R.id.imageButton0);
+    	  label.setOnClickListener(new MainActivityNoOpListener(this));
       }
       
       { 
@@ -72,18 +72,18 @@ public class MainActivity extends Activity{
       }
       
       {
-          ImageButton tzButton     =(ImageButton)findViewById(R.id.imageButton5);
+          ImageButton fakeTextButton     =(ImageButton)findViewById(R.id.imageButton5);
           
-          tzButton.setOnClickListener(new MainFakeTextClickListener(this));
-          tzButton.setOnTouchListener(new MainFakeTextTouchListener(this, tzButton));
+          fakeTextButton.setOnClickListener(new MainFakeTextClickListener(this));
+          fakeTextButton.setOnTouchListener(new MainFakeTextTouchListener(this, fakeTextButton));
           
       }
       
       {
-          ImageButton tzButton     =(ImageButton)findViewById(R.id.imageButton4);
+          ImageButton fakeCallButton     =(ImageButton)findViewById(R.id.imageButton4);
          
-          tzButton.setOnClickListener(new MainFakeCallClickListener(this));
-          tzButton.setOnTouchListener(new MainFakeCallTouchListener(this, tzButton));
+          fakeCallButton.setOnClickListener(new MainFakeCallClickListener(this));
+          fakeCallButton.setOnTouchListener(new MainFakeCallTouchListener(this, fakeCallButton));
           
       }
       
@@ -166,15 +166,15 @@ public class MainActivity extends Activity{
 			  
 			  			  
 			    ActivityManager am = (ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);
-			    int flag=0;   
+			    int serviceRunning=0;   
 			    // Only the first 30 running services are checked. If OnPowerOn is not among them,
-			    // flag stays 0.
+			    // serviceRunning stays 0.
 			    List<ActivityManager.RunningServiceInfo> serviceList = am.getRunningServices(30);  
 			     for (int i = 0; i < serviceList.size(); i++) {  
 			      // The service is matched by its fully qualified name as a string, so renaming
 			      // the class or package stops the match without an error.
 			      if (serviceList.get(i).service.getClassName().equals("galreno.icallme.OnPowerOn")) {   
-			       flag=1;   
+			       serviceRunning=1;   
 			      }   
 			     }   
 			    		    
@@ -182,13 +182,13 @@ public class MainActivity extends Activity{
 			    // instantCallState 1 with the service stopped starts it. instantCallState 0 with the
 			    // service running stops it. -1 always starts it. Any other combination leaves the
 			    // service as it is.
-			    if(flag == 0 && AppState.instantCallState == 1)
+			    if(serviceRunning == 0 && AppState.instantCallState == 1)
 			    {
 			    	startPowerService();
 					
 					System.out.println("isInstantCall = 1");
 			    }
-			    else if(flag == 1 && AppState.instantCallState == 0)
+			    else if(serviceRunning == 1 && AppState.instantCallState == 0)
 			    {
 			    	Intent i=new Intent(MainActivity.this,OnPowerOn.class);
 					stopService(i);    		
