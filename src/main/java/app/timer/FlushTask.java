@@ -6,8 +6,8 @@ package app.timer;
 final class FlushTask implements Runnable {
     private TaskRunner owner;
 
-    FlushTask(TaskRunner run) {
-        owner = run;
+    FlushTask(TaskRunner runner) {
+        owner = runner;
     }
 
     @Override

@@ -23,26 +23,26 @@ public final class CallEventTracker {
 			case 1:
 				switch(subCode) {
 				case 0:
-					tracker.c("POWER_DOUBLE_CLICK", "make a instant call", "friend", (long) 0);
+					tracker.c("POWER_DOUBLE_CLICK", "make a instant call", "friend", 0);
 					break;
 				case 1:
-					tracker.c("POWER_DOUBLE_CLICK", "make a instant call", "celebrity", (long) 0);
+					tracker.c("POWER_DOUBLE_CLICK", "make a instant call", "celebrity", 0);
 					break;
 				case 2:
-					tracker.c("POWER_DOUBLE_CLICK", "make a instant call", "custom", (long) 0);
+					tracker.c("POWER_DOUBLE_CLICK", "make a instant call", "custom", 0);
 					break;
 				}
 				break;
 			case 2:
 				switch(subCode) {
 				case 0:
-					tracker.c("UI_ACTION", "make a call", "friend", (long) 0);
+					tracker.c("UI_ACTION", "make a call", "friend", 0);
 					break;
 				case 1:
-					tracker.c("UI_ACTION", "make a call", "celebrity", (long) 0);
+					tracker.c("UI_ACTION", "make a call", "celebrity", 0);
 					break;
 				case 2:
-					tracker.c("UI_ACTION", "make a call", "custom", (long) 0);
+					tracker.c("UI_ACTION", "make a call", "custom", 0);
 					break;
 				}
 				break;
