@@ -64,10 +64,10 @@ public class FakeTextList extends Activity{
 		
 		ImageButton closeButton = (ImageButton) findViewById(R.id.close_button);
 		ImageButton backButton = (ImageButton) findViewById(R.id.back_button);
-		closeButton.setOnClickListener(new FakeTextListBackListener(this));
-		backButton.setOnClickListener(new FakeTextListBackListener2(this));
+		closeButton.setOnClickListener(new FakeTextListCloseListener(this));
+		backButton.setOnClickListener(new FakeTextListBackListener(this));
 		TextView addLabel = (TextView) findViewById(R.id.txtDismiss);
-		addLabel.setOnClickListener(new FakeTextListBackListener3(this));
+		addLabel.setOnClickListener(new FakeTextListDismissListener(this));
 		
 		ArrayList<String> textListContent = new ArrayList<String>(); 
 

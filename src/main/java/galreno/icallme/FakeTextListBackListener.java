@@ -14,7 +14,7 @@ final class FakeTextListBackListener implements View.OnClickListener {
     }
     
     public final void onClick(View v) {
-        System.out.println("==back==");
+        System.out.println("==back2==");
         this.list.finish();
     }
 }

@@ -3,13 +3,13 @@ package galreno.icallme;
 import android.view.View;
 
 /**
- * Third back button of the text list. Closes it without setting a result, so the caller gets the
+ * Close button of the text list. Closes it without setting a result, so the caller gets the
  * default canceled result.
  */
-final class FakeTextListBackListener3 implements View.OnClickListener {
+final class FakeTextListCloseListener implements View.OnClickListener {
     private FakeTextList list;
     
-    FakeTextListBackListener3(FakeTextList list) {
+    FakeTextListCloseListener(FakeTextList list) {
         this.list = list;
     }
     
