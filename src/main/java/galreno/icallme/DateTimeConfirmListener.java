@@ -29,7 +29,7 @@ final class DateTimeConfirmListener implements DialogInterface.OnClickListener {
         int hour = timePicker.getCurrentHour();
         int minute = timePicker.getCurrentMinute();
 
-        // Year is never 0 here, so HomeLaunchListener treats a send time as chosen.
+        // Year is never 0 here, so FakeTextSendListener treats a send time as chosen.
         parent.textSet.sendYear = year;
         parent.textSet.sendMonth = month;
         parent.textSet.sendDay = date;

@@ -38,7 +38,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
     EditText textInput;
     ImageButton sendButton;
     EditText whoInput;
-    public ReminderAdapter textAdapter;
+    public FakeTextSettingsAdapter textAdapter;
     private static final String[] columnHeaders = {"Time", "Who", "Text"};
     Uri imageUri;
     int imageMode;
@@ -192,11 +192,11 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
         listView.setAdapter(contactsAdapter);
         listView.setOnItemClickListener(new FakeTextItemListener(this));
         listPanel.recordButton = (ImageButton) contactsView.findViewById(R.id.button1);
-        listPanel.recordButton.setOnClickListener(new ClearModeListener(this));
+        listPanel.recordButton.setOnClickListener(new FakeTextBookBackListener(this));
         listPanel.playButton = (ImageButton) contactsView.findViewById(R.id.button2);
-        listPanel.playButton.setOnClickListener(new ClearModeAltListener(this));
+        listPanel.playButton.setOnClickListener(new FakeTextBookCloseListener(this));
         listPanel.statusText = (TextView) contactsView.findViewById(R.id.status_text1);
-        listPanel.statusText.setOnClickListener(new ClearModeSecondListener(this));
+        listPanel.statusText.setOnClickListener(new FakeTextBookTitleListener(this));
         listPanel.statusText.setText(R.string.add_contact);
         listPanel.deleteButton = (ImageButton) contactsView.findViewById(R.id.delete_button);
         // 0 is View.VISIBLE.
@@ -589,26 +589,26 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
         ImageButton reset = (ImageButton) (tsView.findViewById(R.id.button2));
         TextView close = (TextView) (tsView.findViewById(R.id.status_text1));
         close.setText(R.string.textTitle);
-        clear.setOnClickListener(new FinishClickListener(this));
-        reset.setOnClickListener(new FinishClickListener2(this));
-        close.setOnClickListener(new FakeTextSetCloseListener(this));
+        clear.setOnClickListener(new FakeTextSetBackListener(this));
+        reset.setOnClickListener(new FakeTextSetCloseListener(this));
+        close.setOnClickListener(new FakeTextSetTitleListener(this));
 
         ListView listView = (ListView) (textListView.findViewById(2131296303));
-        textAdapter = new ReminderAdapter(this, R.layout.fake_text_item, columnHeaders);
+        textAdapter = new FakeTextSettingsAdapter(this, R.layout.fake_text_item, columnHeaders);
         listView.setAdapter(textAdapter);
         listView.setOnItemSelectedListener(new SpinnerSelectionLogger(this));
         listView.setOnItemClickListener(new FakeTextSetMenuListener(this));
         sendButton = (ImageButton) (textListView.findViewById(R.id.send_txt_button));
-        sendButton.setOnClickListener(new HomeLaunchListener(this));
+        sendButton.setOnClickListener(new FakeTextSendListener(this));
         sendButton.setOnTouchListener(new ButtonPressAlphaListener(this));
 
         firstPanel = new ReminderViews();
         firstPanel.recordButton = (ImageButton) (editView.findViewById(R.id.button1));
-        firstPanel.recordButton.setOnClickListener(new DefaultClickListener(this));
+        firstPanel.recordButton.setOnClickListener(new FakeTextSenderBackListener(this));
         firstPanel.playButton = (ImageButton) (editView.findViewById(R.id.button2));
-        firstPanel.playButton.setOnClickListener(new DefaultClickListener2(this));
+        firstPanel.playButton.setOnClickListener(new FakeTextSenderCloseListener(this));
         firstPanel.statusText = (TextView) (editView.findViewById(R.id.status_text1));
-        firstPanel.statusText.setOnClickListener(new DefaultClickListener3(this));
+        firstPanel.statusText.setOnClickListener(new FakeTextSenderTitleListener(this));
         firstPanel.statusText.setText(R.string.add_contact);
         firstPanel.titleText = (TextView) (editView.findViewById(R.id.title_text));
         // 0 is View.VISIBLE.
@@ -617,7 +617,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
         firstPanel.timeText = (TextView) (editView.findViewById(R.id.time_text));
         firstPanel.timeText.setOnClickListener(new DeleteClickListener(this));
         firstPanel.saveButton = (Button) (editView.findViewById(R.id.save_button));
-        firstPanel.saveButton.setOnClickListener(new ImageResetClickListener(this));
+        firstPanel.saveButton.setOnClickListener(new FakeTextSenderUseListener(this));
         actionButton = firstPanel.saveButton;
         firstPanel.saveButton.setOnTouchListener(new TouchHighlightListener(this));
 
@@ -644,7 +644,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
         resetBtn.setVisibility(0);
         // Color 0 is fully transparent, which leaves only the button's text.
         resetBtn.setBackgroundColor(0);
-        resetBtn.setOnClickListener(new AboutClickListener2(this));
+        resetBtn.setOnClickListener(new FakeTextAboutListener(this));
     }
 
     protected void onDestroy() {

@@ -2,20 +2,17 @@ package galreno.icallme;
 
 import android.view.View;
 
+/**
+ * Closes the settings screen without saving the current edits.
+ */
 final class FakeTextSetCloseListener implements View.OnClickListener {
-
-    private FakeTextSet instance;
-
-    FakeTextSetCloseListener( FakeTextSet act )
-    {
-        instance = act;
+    private FakeTextSet settings;
+    
+    FakeTextSetCloseListener(FakeTextSet text) {
+        this.settings = text;
     }
-
-    @Override
-    public final void onClick( View v )
-    {
-        // Only finishes the activity; nothing is sent or stored here.
-        instance.finish();
+    
+    public final void onClick(View v) {
+        this.settings.finish();
     }
-
 }

@@ -2,11 +2,11 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class ClearModeAltListener implements View.OnClickListener {
+final class FakeTextBookTitleListener implements View.OnClickListener {
 
     private FakeTextSet textSet;
 
-    ClearModeAltListener( FakeTextSet act )
+    FakeTextBookTitleListener( FakeTextSet act )
     {
         textSet = act;
     }
@@ -14,9 +14,8 @@ final class ClearModeAltListener implements View.OnClickListener {
     @Override
     public final void onClick( View v )
     {
-        // Recording state is reset before navigate(0), as in ClearModeListener.
+        // Same as the other clear listeners: reset to 0, then navigate(0).
         AppState.recordingState = 0;
         textSet.navigate( 0 );
     }
-
 }

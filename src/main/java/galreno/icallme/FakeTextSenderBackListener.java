@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Leaves edit mode and returns to view 0 without saving.
  */
-final class DefaultClickListener3 implements View.OnClickListener {
+final class FakeTextSenderBackListener implements View.OnClickListener {
     private FakeTextSet settings;
     
-    DefaultClickListener3(FakeTextSet text) {
+    FakeTextSenderBackListener(FakeTextSet text) {
         this.settings = text;
     }
     

@@ -3,11 +3,11 @@ package galreno.icallme;
 import android.content.Intent;
 import android.view.View;
 
-final class HomeLaunchListener implements View.OnClickListener {
+final class FakeTextSendListener implements View.OnClickListener {
 
     private FakeTextSet textSet;
 
-    HomeLaunchListener( FakeTextSet act )
+    FakeTextSendListener( FakeTextSet act )
     {
 
         textSet = act;

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-final class AboutClickListener2 implements View.OnClickListener {
+final class FakeTextAboutListener implements View.OnClickListener {
 
     private FakeTextSet textSet;
 
-    AboutClickListener2( FakeTextSet act )
+    FakeTextAboutListener( FakeTextSet act )
     {
         textSet = act;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Leaves edit mode and returns to view 0 without saving.
  */
-final class DefaultClickListener implements View.OnClickListener {
+final class FakeTextSenderTitleListener implements View.OnClickListener {
     private FakeTextSet settings;
     
-    DefaultClickListener(FakeTextSet text) {
+    FakeTextSenderTitleListener(FakeTextSet text) {
         this.settings = text;
     }
     

@@ -2,11 +2,11 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class ClearModeSecondListener implements View.OnClickListener {
+final class FakeTextBookBackListener implements View.OnClickListener {
 
     private FakeTextSet textSet;
 
-    ClearModeSecondListener( FakeTextSet act )
+    FakeTextBookBackListener( FakeTextSet act )
     {
         textSet = act;
     }
@@ -14,8 +14,9 @@ final class ClearModeSecondListener implements View.OnClickListener {
     @Override
     public final void onClick( View v )
     {
-        // Same as the other clear listeners: reset to 0, then navigate(0).
+        // Recording state is cleared first, so navigate(0) runs with it at 0.
         AppState.recordingState = 0;
         textSet.navigate( 0 );
     }
+
 }

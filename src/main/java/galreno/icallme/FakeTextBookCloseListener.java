@@ -2,11 +2,11 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class ClearModeListener implements View.OnClickListener {
+final class FakeTextBookCloseListener implements View.OnClickListener {
 
     private FakeTextSet textSet;
 
-    ClearModeListener( FakeTextSet act )
+    FakeTextBookCloseListener( FakeTextSet act )
     {
         textSet = act;
     }
@@ -14,7 +14,7 @@ final class ClearModeListener implements View.OnClickListener {
     @Override
     public final void onClick( View v )
     {
-        // Recording state is cleared first, so navigate(0) runs with it at 0.
+        // Recording state is reset before navigate(0), as in FakeTextBookBackListener.
         AppState.recordingState = 0;
         textSet.navigate( 0 );
     }

@@ -15,17 +15,17 @@ import java.util.Date;
  * Adapter for the settings list. Each row's title picks how it is filled, and some value views are
  * kept in public fields for later updates.
  */
-public final class ReminderAdapter extends ArrayAdapter {
+public final class FakeTextSettingsAdapter extends ArrayAdapter {
     private Activity activity;
     private String[] items;
     
-    private ReminderViewHolder holder;
+    private SettingViewHolder holder;
     /**
      * Each is set only when its matching row is first inflated, so it is null until then.
      */
     public TextView textView, timeView, whoView;
     
-    public ReminderAdapter(Activity a, int resource, String[] array) { 
+    public FakeTextSettingsAdapter(Activity a, int resource, String[] array) { 
         super(a, R.layout.setting_view, array);
         this.items = array;
         this.activity = a;
@@ -56,7 +56,7 @@ public final class ReminderAdapter extends ArrayAdapter {
                 view = vi.inflate(R.layout.setting_view, null);
             }
             
-            this.holder = new ReminderViewHolder();
+            this.holder = new SettingViewHolder();
             // Advance, Ring and Instant Call rows keep the bare layout and get no tag.
             if ((title.compareTo("Advance") == 0) || (title.compareTo("Ring") == 0) || (title.compareTo("Instant Call") == 0)) {
                 // keep quite this time
@@ -115,7 +115,7 @@ public final class ReminderAdapter extends ArrayAdapter {
             }
         }
         else {
-            this.holder = (ReminderViewHolder)view.getTag();
+            this.holder = (SettingViewHolder)view.getTag();
         }
         return view;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sets recordingState to 2, shows lastPath in the Who row, then switches to view 1.
  */
-final class ImageResetClickListener implements View.OnClickListener {
+final class FakeTextSenderUseListener implements View.OnClickListener {
     private FakeTextSet settings;
     
-    ImageResetClickListener(FakeTextSet text) {
+    FakeTextSenderUseListener(FakeTextSet text) {
         this.settings = text;
     }
     

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Leaves edit mode and returns to view 0 without saving.
  */
-final class DefaultClickListener2 implements View.OnClickListener {
+final class FakeTextSenderCloseListener implements View.OnClickListener {
     private FakeTextSet settings;
     
-    DefaultClickListener2(FakeTextSet text) {
+    FakeTextSenderCloseListener(FakeTextSet text) {
         this.settings = text;
     }
     

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the settings screen without saving the current edits.
  */
-final class FinishClickListener2 implements View.OnClickListener {
+final class FakeTextSetBackListener implements View.OnClickListener {
     private FakeTextSet settings;
     
-    FinishClickListener2(FakeTextSet text) {
+    FakeTextSetBackListener(FakeTextSet text) {
         this.settings = text;
     }
     

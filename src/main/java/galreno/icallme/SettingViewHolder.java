@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Cached title, value and arrow views of one settings row, kept in the row's tag.
  */
-public final class ReminderViewHolder { 
+public final class SettingViewHolder { 
     public TextView valueView;
     public TextView titleView;
     public ImageView iconView;
