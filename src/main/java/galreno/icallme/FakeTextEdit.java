@@ -12,9 +12,9 @@ import android.widget.TextView;
 public class FakeTextEdit extends Activity{
 	
 	private Button saveButton;
+	private ImageButton closeButton;
 	private ImageButton backButton;
-	private ImageButton deleteButton;
-	private TextView addLabel;
+	private TextView titleLabel;
 	int mode;
 	int textId = 0;
 	
@@ -52,13 +52,13 @@ public class FakeTextEdit extends Activity{
 		this.saveButton = (Button) findViewById(R.id.save_text_button);
 		this.saveButton.setOnClickListener(new FakeTextSaveListener(this));
 
-		this.backButton = (ImageButton) findViewById(R.id.close_button);
-		this.backButton.setOnClickListener(new FakeTextCloseListener(this));
-		this.deleteButton = (ImageButton) findViewById(R.id.back_button);
-		this.deleteButton.setOnClickListener(new FakeTextBackListener(this));
+		this.closeButton = (ImageButton) findViewById(R.id.close_button);
+		this.closeButton.setOnClickListener(new FakeTextCloseListener(this));
+		this.backButton = (ImageButton) findViewById(R.id.back_button);
+		this.backButton.setOnClickListener(new FakeTextBackListener(this));
 		
-		this.addLabel = (TextView) findViewById(R.id.txtDismiss);
-		this.addLabel.setOnClickListener(new FakeTextDismissListener(this));
+		this.titleLabel = (TextView) findViewById(R.id.txtDismiss);
+		this.titleLabel.setOnClickListener(new FakeTextDismissListener(this));
 		
 	}
 	

@@ -66,8 +66,8 @@ public class FakeTextList extends Activity{
 		ImageButton backButton = (ImageButton) findViewById(R.id.back_button);
 		closeButton.setOnClickListener(new FakeTextListCloseListener(this));
 		backButton.setOnClickListener(new FakeTextListBackListener(this));
-		TextView addLabel = (TextView) findViewById(R.id.txtDismiss);
-		addLabel.setOnClickListener(new FakeTextListDismissListener(this));
+		TextView titleLabel = (TextView) findViewById(R.id.txtDismiss);
+		titleLabel.setOnClickListener(new FakeTextListDismissListener(this));
 		
 		ArrayList<String> textListContent = new ArrayList<String>(); 
 

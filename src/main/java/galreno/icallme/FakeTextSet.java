@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -347,8 +348,8 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
         try {
             Uri imageUri;
             Cursor cursor;
-            String phoneNumber;
             String contactId;
+            String phoneNumber;
             Cursor cursor2;
             switch (requestCode) {
                 case 2:
@@ -356,8 +357,8 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
                     if (imageUri != null) {
                         try {
                             System.out.println("onActivityResult");
-                            ContentResolver reslver = getContentResolver();
-                            cursor = reslver.query(imageUri, null, null, null, null);
+                            ContentResolver resolver = getContentResolver();
+                            cursor = resolver.query(imageUri, null, null, null, null);
                             cursor.moveToFirst();
                             // On an empty result the dialog is shown, but the reads below then
                             // throw. The inner catch ends handling and leaves AppState untouched.
@@ -373,9 +374,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
                                 builder.show();
                             }
                             String contactName = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-                            // phoneNumber holds the contact's _ID here; contactId below holds the
-                            // phone number.
-                            phoneNumber = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone._ID));
+                            contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone._ID));
                             cursor.close();
                             if (contactName != null) {
                                 textAdapter.whoView.setText(contactName);
@@ -387,17 +386,17 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
                             }
                             // Reads the first phone row of that contact. If the contact has no
                             // phone row the read throws and the AppState updates are skipped.
-                            cursor2 = reslver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] {phoneNumber}, null);
+                            cursor2 = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] {contactId}, null);
                             cursor2.moveToFirst();
-                            contactId = cursor2.getString(cursor2.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                            phoneNumber = cursor2.getString(cursor2.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER));
                             cursor2.close();
-                            if (contactId == null) {
-                                contactId = getResources().getString(R.string.defaultNmber);
+                            if (phoneNumber == null) {
+                                phoneNumber = getResources().getString(R.string.defaultNmber);
                             }
                             // These fields end up holding the name, number and contact _ID.
                             AppState.recordingPath = contactName;
-                            AppState.recordingName = contactId;
-                            AppState.recordingTitle = phoneNumber;
+                            AppState.recordingName = phoneNumber;
+                            AppState.recordingTitle = contactId;
                             AppState.recordingState = 0;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -585,13 +584,13 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
         editView = inflater.inflate(R.layout.feature_call_group_1, null);
         ViewGroup tsView = (ViewGroup) (textListView.findViewById(R.id.include1));
         TextView title1 = (TextView) (tsView.findViewById(2131296302));
-        ImageButton clear = (ImageButton) (tsView.findViewById(R.id.button1));
-        ImageButton reset = (ImageButton) (tsView.findViewById(R.id.button2));
-        TextView close = (TextView) (tsView.findViewById(R.id.status_text1));
-        close.setText(R.string.textTitle);
-        clear.setOnClickListener(new FakeTextSetBackListener(this));
-        reset.setOnClickListener(new FakeTextSetCloseListener(this));
-        close.setOnClickListener(new FakeTextSetTitleListener(this));
+        ImageButton backButton = (ImageButton) (tsView.findViewById(R.id.button1));
+        ImageButton closeButton = (ImageButton) (tsView.findViewById(R.id.button2));
+        TextView titleText = (TextView) (tsView.findViewById(R.id.status_text1));
+        titleText.setText(R.string.textTitle);
+        backButton.setOnClickListener(new FakeTextSetBackListener(this));
+        closeButton.setOnClickListener(new FakeTextSetCloseListener(this));
+        titleText.setOnClickListener(new FakeTextSetTitleListener(this));
 
         ListView listView = (ListView) (textListView.findViewById(2131296303));
         textAdapter = new FakeTextSettingsAdapter(this, R.layout.fake_text_item, columnHeaders);
@@ -639,12 +638,12 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
         viewList[2] = editView;
         scrollView.addViewsWithLayoutCallback(viewList, 0, new MeasuredButtonCallback(title1));
         // Looked up in the whole content view, so this has to follow setContentView.
-        Button resetBtn = (Button) this.findViewById(R.id.time_reset_button);
+        Button aboutButton = (Button) this.findViewById(R.id.time_reset_button);
 
-        resetBtn.setVisibility(0);
-        // Color 0 is fully transparent, which leaves only the button's text.
-        resetBtn.setBackgroundColor(0);
-        resetBtn.setOnClickListener(new FakeTextAboutListener(this));
+        aboutButton.setVisibility(View.VISIBLE);
+        // A transparent background leaves only the button's text.
+        aboutButton.setBackgroundColor(Color.TRANSPARENT);
+        aboutButton.setOnClickListener(new FakeTextAboutListener(this));
     }
 
     protected void onDestroy() {
