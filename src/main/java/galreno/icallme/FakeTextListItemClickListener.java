@@ -26,8 +26,8 @@ final class FakeTextListItemClickListener implements AdapterView.OnItemClickList
                 ImageButton b = (ImageButton)v.findViewById(R.id.ImageButton1);
                 ImageButton b2 = (ImageButton)v.findViewById(R.id.ImageButton2);
                 
-                b.setVisibility(8);
-                b2.setVisibility(8);
+                b.setVisibility(View.GONE);
+                b2.setVisibility(View.GONE);
             }
         }
         System.out.println("==ppp==" + position);
@@ -37,10 +37,10 @@ final class FakeTextListItemClickListener implements AdapterView.OnItemClickList
             ImageButton b = (ImageButton)view.findViewById(R.id.ImageButton1);
             ImageButton b2 = (ImageButton)view.findViewById(R.id.ImageButton2);
             
-            b.setVisibility(0);
-            b2.setVisibility(0);
+            b.setVisibility(View.VISIBLE);
+            b2.setVisibility(View.VISIBLE);
             ImageButton b3 = (ImageButton)list.findViewById(R.id.actionButton);
-            b3.setVisibility(0);
+            b3.setVisibility(View.VISIBLE);
             
              // The tag is the only link from the buttons back to the chosen row.
              b.setTag(position);

@@ -20,7 +20,7 @@ final class FakeTextListScrollListener implements AbsListView.OnScrollListener {
     
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         // 1 is SCROLL_STATE_TOUCH_SCROLL. Fling and idle states only log.
-        if (scrollState == 1) { //SCROLL_STATE_TOUCH_SCROLL
+        if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
             int itemNum = view.getCount();
             System.out.println("==>aaaaaaa==" + itemNum + "==" + view.getFirstVisiblePosition() + "==" + view.getLastVisiblePosition());
             
@@ -33,12 +33,12 @@ final class FakeTextListScrollListener implements AbsListView.OnScrollListener {
                     ImageButton b2 = (ImageButton)v.findViewById(R.id.ImageButton2);
                     
                     // 8 is View.GONE. The shared action button below is hidden as well.
-                    b.setVisibility(8);
-                    b2.setVisibility(8);
+                    b.setVisibility(View.GONE);
+                    b2.setVisibility(View.GONE);
                 }
             }
             
-            ((ImageButton)this.list.findViewById(R.id.actionButton)).setVisibility(8);
+            ((ImageButton)this.list.findViewById(R.id.actionButton)).setVisibility(View.GONE);
         }
         else {
             System.out.println("==>oooooo==");

@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.ContactsContract;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -171,7 +172,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
             String lastValue;
             String currentValue;
             imageUri = Uri.parse("android.resource://galreno.icallme/2130837601");
-            sharedPrefs = getSharedPreferences("contact", 0);
+            sharedPrefs = getSharedPreferences("contact", Context.MODE_PRIVATE);
             lastValue = sharedPrefs.getString("item0", "-1");
             // A missing item0 means first run: one default contact is added and stored.
             if (lastValue.compareTo("-1") == 0) {
@@ -200,12 +201,10 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
         listPanel.statusText.setOnClickListener(new FakeTextBookTitleListener(this));
         listPanel.statusText.setText(R.string.add_contact);
         listPanel.deleteButton = (ImageButton) contactsView.findViewById(R.id.delete_button);
-        // 0 is View.VISIBLE.
-        listPanel.deleteButton.setVisibility(0);
+        listPanel.deleteButton.setVisibility(View.VISIBLE);
         listPanel.deleteButton.setOnClickListener(new SwitchModeListener(this));
         listPanel.titleText = (TextView) contactsView.findViewById(R.id.title_text);
-        // 8 is View.GONE.
-        listPanel.titleText.setVisibility(8);
+        listPanel.titleText.setVisibility(View.GONE);
     }
 
     public final void disableEditing() {
@@ -610,8 +609,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
         firstPanel.statusText.setOnClickListener(new FakeTextSenderTitleListener(this));
         firstPanel.statusText.setText(R.string.add_contact);
         firstPanel.titleText = (TextView) (editView.findViewById(R.id.title_text));
-        // 0 is View.VISIBLE.
-        firstPanel.titleText.setVisibility(0);
+        firstPanel.titleText.setVisibility(View.VISIBLE);
         firstPanel.titleText.setOnClickListener(new SaveClickListener(this));
         firstPanel.timeText = (TextView) (editView.findViewById(R.id.time_text));
         firstPanel.timeText.setOnClickListener(new DeleteClickListener(this));
@@ -630,7 +628,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
         whoInput = (EditText) ((TextView) (editView.findViewById(R.id.who_input)));
         nameLabel = (TextView) (editView.findViewById(R.id.name_text));
         // Input type 0 is TYPE_NULL, so tapping the name label opens no soft keyboard.
-        nameLabel.setInputType(0);
+        nameLabel.setInputType(InputType.TYPE_NULL);
 
         View[] viewList = new View[3];
         viewList[0] = textListView;
@@ -657,7 +655,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = true;
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             result = super.onKeyDown(keyCode, event);
         } else if (viewState == 0) {
             finish();

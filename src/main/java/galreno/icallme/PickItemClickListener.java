@@ -1,5 +1,6 @@
 package galreno.icallme;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -37,7 +38,7 @@ final class PickItemClickListener implements View.OnClickListener {
         Bundle b = new Bundle();
         b.putString("text_content", textContent);
         i.putExtras(b);
-        this.owner.list.setResult(-1, i);
+        this.owner.list.setResult(Activity.RESULT_OK, i);
         this.owner.list.finish();
     }
 }

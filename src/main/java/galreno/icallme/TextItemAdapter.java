@@ -50,8 +50,8 @@ public final class TextItemAdapter extends ArrayAdapter {
         String text = (String)this.items.get(position);
         // A recycled row may still show buttons from an earlier selection, so they are hidden on
         // every bind.
-        holder.deleteButton.setVisibility(8);
-        holder.editButton.setVisibility(8);
+        holder.deleteButton.setVisibility(View.GONE);
+        holder.editButton.setVisibility(View.GONE);
 
         // A null item keeps whatever label the recycled row already had.
         if (text != null) {

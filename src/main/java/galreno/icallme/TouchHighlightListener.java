@@ -22,16 +22,16 @@ final class TouchHighlightListener implements View.OnTouchListener {
         
         // Action 0 is DOWN, 1 UP and 2 MOVE. MOVE keeps the current alpha, and any other action,
         // such as cancel, restores full opacity.
-        if (event.getAction() == 0) { //press
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // 150 out of 255 leaves the background about 59% opaque.
             bgDrawable.setAlpha(150);
             this.settings.actionButton.setBackgroundDrawable(bgDrawable);
         }
-        else if (event.getAction() == 1) { //release
+        else if (event.getAction() == MotionEvent.ACTION_UP) {
             bgDrawable.setAlpha(255);
             this.settings.actionButton.setBackgroundDrawable(bgDrawable);
         }
-        else if (event.getAction() == 2) { //move
+        else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             
         }
         else { //default
