@@ -26,7 +26,7 @@ final class FakeTextItemListener implements AdapterView.OnItemClickListener {
 
         textSet.tempIndex = position;
         // Both indexes are set before navigate(3) runs.
-        textSet.selectedIndex = 1;
+        textSet.editMode = 1;
         textSet.navigate( 3 );
     }
 

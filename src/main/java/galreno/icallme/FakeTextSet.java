@@ -65,10 +65,10 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
     int sendDay = 0;
     int sendHour = 0;
     int sendMinute = 0;
-    int selectedIndex;
+    int editMode;
     int tempIndex;
-    public int contactIndex = -1;
-    public int pickerIndex = -1;
+    public int delayMinutes = -1;
+    public int delayHours = -1;
     public int listIndex = -1;
 
     public FakeTextSet() {//这个类里面的东西主要是定义怎么显示和操作Text的Activity

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Saves the edit form. selectedIndex 0 adds a new contact and 1 updates the one at tempIndex; any
+ * Saves the edit form. editMode 0 adds a new contact and 1 updates the one at tempIndex; any
  * other value does nothing.
  */
 final class SaveClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ final class SaveClickListener implements View.OnClickListener {
     }
     
     public final void onClick(View v) {
-        if (this.settings.selectedIndex == 0) {
+        if (this.settings.editMode == 0) {
             // imageMode 1 keeps the picked image. Otherwise a fixed resource URI is stored as the
             // image.
             if (this.settings.imageMode == 1) {
@@ -45,7 +45,7 @@ final class SaveClickListener implements View.OnClickListener {
             this.settings.disableEditing();
             this.settings.navigate(0);
         }
-        else if (this.settings.selectedIndex == 1) {
+        else if (this.settings.editMode == 1) {
             this.settings.contactsAdapter.setItem(this.settings.tempIndex,
                     this.settings.textInput.getText().toString(),
                     this.settings.whoInput.getText().toString(),

@@ -14,8 +14,8 @@ final class SwitchModeListener implements View.OnClickListener {
     @Override
     public final void onClick( View v )
     {
-        // selectedIndex is set to 0 before navigate(2) runs.
-        textSet.selectedIndex = 0;
+        // editMode is set to 0 before navigate(2) runs.
+        textSet.editMode = 0;
         textSet.navigate( 2 );
     }
 

@@ -8,7 +8,7 @@ import android.widget.TimePicker;
 
 /**
  * Handles the time option list and its buttons. screenOnFlag holds the delay in seconds, listIndex
- * the chosen option, and contactIndex the minutes.
+ * the chosen option, and delayMinutes the minutes.
  */
 final class TimeOptionListener implements DialogInterface.OnClickListener {
     final FakeTextSet settings;
@@ -25,7 +25,7 @@ final class TimeOptionListener implements DialogInterface.OnClickListener {
         // -2 is the negative button. It resets both indices to -1.
         case -2:
             AppState.screenOnFlag = backup;
-            this.settings.contactIndex = -1;
+            this.settings.delayMinutes = -1;
             this.settings.listIndex = -1;
             break;
         // -1 is the positive button. It writes the chosen option into the Time row, so
@@ -40,13 +40,13 @@ final class TimeOptionListener implements DialogInterface.OnClickListener {
             }
             else if ((this.settings.listIndex >= 2) && (this.settings.listIndex < 5)){
                 // Options 2 to 4 show the minute count, for example 5 minutes for option 3.
-                settings.textAdapter.timeView.setText(Integer.toString(this.settings.contactIndex) 
+                settings.textAdapter.timeView.setText(Integer.toString(this.settings.delayMinutes) 
                         + " " + settings.getResources().getString(R.string.minutes));
             }
             else if (this.settings.listIndex == 0) {
                 // Option 0 shows the custom hour and minute picked in the time picker.
-                settings.textAdapter.timeView.setText(this.settings.pickerIndex + settings.getResources().getString(R.string.hours) 
-                        + " & " + this.settings.contactIndex + settings.getResources().getString(R.string.minutes));
+                settings.textAdapter.timeView.setText(this.settings.delayHours + settings.getResources().getString(R.string.hours) 
+                        + " & " + this.settings.delayMinutes + settings.getResources().getString(R.string.minutes));
             }
             break;
         // Item 0 opens a 24-hour picker starting at 00:00. Its OK button stores the custom time.
@@ -77,17 +77,17 @@ final class TimeOptionListener implements DialogInterface.OnClickListener {
         case 2:
             AppState.screenOnFlag = 60;
             this.settings.listIndex = 2;
-            this.settings.contactIndex = 1;
+            this.settings.delayMinutes = 1;
             break;
         case 3:
             AppState.screenOnFlag = 300;
             this.settings.listIndex = 3;
-            this.settings.contactIndex = 5;
+            this.settings.delayMinutes = 5;
             break;
         case 4:
             AppState.screenOnFlag = 600;
             this.settings.listIndex = 4;
-            this.settings.contactIndex = 10;
+            this.settings.delayMinutes = 10;
             break;
         }
     }

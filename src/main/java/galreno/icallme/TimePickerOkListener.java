@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.TimePicker;
 
 /**
- * Stores the custom time: hours in pickerIndex, minutes in contactIndex, and the total delay in
+ * Stores the custom time: hours in delayHours, minutes in delayMinutes, and the total delay in
  * seconds.
  */
 final class TimePickerOkListener implements DialogInterface.OnClickListener {
@@ -18,9 +18,9 @@ final class TimePickerOkListener implements DialogInterface.OnClickListener {
     
     public final void onClick(DialogInterface dialog, int which) {
         this.listener.settings.listIndex = 0;
-        this.listener.settings.pickerIndex = this.picker.getCurrentHour();
-        this.listener.settings.contactIndex = this.picker.getCurrentMinute();
+        this.listener.settings.delayHours = this.picker.getCurrentHour();
+        this.listener.settings.delayMinutes = this.picker.getCurrentMinute();
         // For example, 1:30 gives 1*3600 + 30*60 = 5400 seconds.
-        AppState.screenOnFlag = (this.listener.settings.pickerIndex * 3600) + (this.listener.settings.contactIndex * 60);
+        AppState.screenOnFlag = (this.listener.settings.delayHours * 3600) + (this.listener.settings.delayMinutes * 60);
     }
 }
