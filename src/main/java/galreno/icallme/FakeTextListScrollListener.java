@@ -19,7 +19,7 @@ final class FakeTextListScrollListener implements AbsListView.OnScrollListener {
     }
     
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
-        // 1 is SCROLL_STATE_TOUCH_SCROLL. Fling and idle states only log.
+        // Fling and idle states only log.
         if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
             int itemNum = view.getCount();
             System.out.println("==>aaaaaaa==" + itemNum + "==" + view.getFirstVisiblePosition() + "==" + view.getLastVisiblePosition());
@@ -32,7 +32,7 @@ final class FakeTextListScrollListener implements AbsListView.OnScrollListener {
                     ImageButton b = (ImageButton)v.findViewById(R.id.ImageButton1);
                     ImageButton b2 = (ImageButton)v.findViewById(R.id.ImageButton2);
                     
-                    // 8 is View.GONE. The shared action button below is hidden as well.
+                    // The shared action button below is hidden as well.
                     b.setVisibility(View.GONE);
                     b2.setVisibility(View.GONE);
                 }
