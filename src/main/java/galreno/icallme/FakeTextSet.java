@@ -9,11 +9,13 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.ContactsContract;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +40,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
     EditText textInput;
     ImageButton sendButton;
     EditText whoInput;
-    public ReminderAdapter textAdapter;
+    public FakeTextSettingsAdapter textAdapter;
     private static final String[] columnHeaders = {"Time", "Who", "Text"};
     Uri imageUri;
     int imageMode;
@@ -63,10 +65,10 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
     int sendDay = 0;
     int sendHour = 0;
     int sendMinute = 0;
-    int selectedIndex;
+    int editMode;
     int tempIndex;
-    public int contactIndex = -1;
-    public int pickerIndex = -1;
+    public int delayMinutes = -1;
+    public int delayHours = -1;
     public int listIndex = -1;
 
     public FakeTextSet() {//这个类里面的东西主要是定义怎么显示和操作Text的Activity
@@ -170,7 +172,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
             String lastValue;
             String currentValue;
             imageUri = Uri.parse("android.resource://galreno.icallme/2130837601");
-            sharedPrefs = getSharedPreferences("contact", 0);
+            sharedPrefs = getSharedPreferences("contact", Context.MODE_PRIVATE);
             lastValue = sharedPrefs.getString("item0", "-1");
             // A missing item0 means first run: one default contact is added and stored.
             if (lastValue.compareTo("-1") == 0) {
@@ -192,19 +194,17 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
         listView.setAdapter(contactsAdapter);
         listView.setOnItemClickListener(new FakeTextItemListener(this));
         listPanel.recordButton = (ImageButton) contactsView.findViewById(R.id.button1);
-        listPanel.recordButton.setOnClickListener(new ClearModeListener(this));
+        listPanel.recordButton.setOnClickListener(new FakeTextBookBackListener(this));
         listPanel.playButton = (ImageButton) contactsView.findViewById(R.id.button2);
-        listPanel.playButton.setOnClickListener(new ClearModeAltListener(this));
+        listPanel.playButton.setOnClickListener(new FakeTextBookCloseListener(this));
         listPanel.statusText = (TextView) contactsView.findViewById(R.id.status_text1);
-        listPanel.statusText.setOnClickListener(new ClearModeSecondListener(this));
+        listPanel.statusText.setOnClickListener(new FakeTextBookTitleListener(this));
         listPanel.statusText.setText(R.string.add_contact);
         listPanel.deleteButton = (ImageButton) contactsView.findViewById(R.id.delete_button);
-        // 0 is View.VISIBLE.
-        listPanel.deleteButton.setVisibility(0);
+        listPanel.deleteButton.setVisibility(View.VISIBLE);
         listPanel.deleteButton.setOnClickListener(new SwitchModeListener(this));
         listPanel.titleText = (TextView) contactsView.findViewById(R.id.title_text);
-        // 8 is View.GONE.
-        listPanel.titleText.setVisibility(8);
+        listPanel.titleText.setVisibility(View.GONE);
     }
 
     public final void disableEditing() {
@@ -347,8 +347,8 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
         try {
             Uri imageUri;
             Cursor cursor;
-            String phoneNumber;
             String contactId;
+            String phoneNumber;
             Cursor cursor2;
             switch (requestCode) {
                 case 2:
@@ -356,8 +356,8 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
                     if (imageUri != null) {
                         try {
                             System.out.println("onActivityResult");
-                            ContentResolver reslver = getContentResolver();
-                            cursor = reslver.query(imageUri, null, null, null, null);
+                            ContentResolver resolver = getContentResolver();
+                            cursor = resolver.query(imageUri, null, null, null, null);
                             cursor.moveToFirst();
                             // On an empty result the dialog is shown, but the reads below then
                             // throw. The inner catch ends handling and leaves AppState untouched.
@@ -373,9 +373,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
                                 builder.show();
                             }
                             String contactName = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-                            // phoneNumber holds the contact's _ID here; contactId below holds the
-                            // phone number.
-                            phoneNumber = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone._ID));
+                            contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone._ID));
                             cursor.close();
                             if (contactName != null) {
                                 textAdapter.whoView.setText(contactName);
@@ -387,17 +385,17 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
                             }
                             // Reads the first phone row of that contact. If the contact has no
                             // phone row the read throws and the AppState updates are skipped.
-                            cursor2 = reslver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] {phoneNumber}, null);
+                            cursor2 = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id = ?", new String[] {contactId}, null);
                             cursor2.moveToFirst();
-                            contactId = cursor2.getString(cursor2.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                            phoneNumber = cursor2.getString(cursor2.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER));
                             cursor2.close();
-                            if (contactId == null) {
-                                contactId = getResources().getString(R.string.defaultNmber);
+                            if (phoneNumber == null) {
+                                phoneNumber = getResources().getString(R.string.defaultNmber);
                             }
                             // These fields end up holding the name, number and contact _ID.
                             AppState.recordingPath = contactName;
-                            AppState.recordingName = contactId;
-                            AppState.contactId = phoneNumber;
+                            AppState.recordingName = phoneNumber;
+                            AppState.contactId = contactId;
                             AppState.recordingState = 0;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -585,39 +583,38 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
         editView = inflater.inflate(R.layout.feature_call_group_1, null);
         ViewGroup tsView = (ViewGroup) (textListView.findViewById(R.id.include1));
         TextView title1 = (TextView) (tsView.findViewById(2131296302));
-        ImageButton clear = (ImageButton) (tsView.findViewById(R.id.button1));
-        ImageButton reset = (ImageButton) (tsView.findViewById(R.id.button2));
-        TextView close = (TextView) (tsView.findViewById(R.id.status_text1));
-        close.setText(R.string.textTitle);
-        clear.setOnClickListener(new FinishClickListener(this));
-        reset.setOnClickListener(new FinishClickListener2(this));
-        close.setOnClickListener(new FakeTextSetCloseListener(this));
+        ImageButton backButton = (ImageButton) (tsView.findViewById(R.id.button1));
+        ImageButton closeButton = (ImageButton) (tsView.findViewById(R.id.button2));
+        TextView titleText = (TextView) (tsView.findViewById(R.id.status_text1));
+        titleText.setText(R.string.textTitle);
+        backButton.setOnClickListener(new FakeTextSetBackListener(this));
+        closeButton.setOnClickListener(new FakeTextSetCloseListener(this));
+        titleText.setOnClickListener(new FakeTextSetTitleListener(this));
 
         ListView listView = (ListView) (textListView.findViewById(2131296303));
-        textAdapter = new ReminderAdapter(this, R.layout.fake_text_item, columnHeaders);
+        textAdapter = new FakeTextSettingsAdapter(this, R.layout.fake_text_item, columnHeaders);
         listView.setAdapter(textAdapter);
         listView.setOnItemSelectedListener(new SpinnerSelectionLogger(this));
         listView.setOnItemClickListener(new FakeTextSetMenuListener(this));
         sendButton = (ImageButton) (textListView.findViewById(R.id.send_txt_button));
-        sendButton.setOnClickListener(new HomeLaunchListener(this));
+        sendButton.setOnClickListener(new FakeTextSendListener(this));
         sendButton.setOnTouchListener(new ButtonPressAlphaListener(this));
 
         firstPanel = new ReminderViews();
         firstPanel.recordButton = (ImageButton) (editView.findViewById(R.id.button1));
-        firstPanel.recordButton.setOnClickListener(new DefaultClickListener(this));
+        firstPanel.recordButton.setOnClickListener(new FakeTextSenderBackListener(this));
         firstPanel.playButton = (ImageButton) (editView.findViewById(R.id.button2));
-        firstPanel.playButton.setOnClickListener(new DefaultClickListener2(this));
+        firstPanel.playButton.setOnClickListener(new FakeTextSenderCloseListener(this));
         firstPanel.statusText = (TextView) (editView.findViewById(R.id.status_text1));
-        firstPanel.statusText.setOnClickListener(new DefaultClickListener3(this));
+        firstPanel.statusText.setOnClickListener(new FakeTextSenderTitleListener(this));
         firstPanel.statusText.setText(R.string.add_contact);
         firstPanel.titleText = (TextView) (editView.findViewById(R.id.title_text));
-        // 0 is View.VISIBLE.
-        firstPanel.titleText.setVisibility(0);
+        firstPanel.titleText.setVisibility(View.VISIBLE);
         firstPanel.titleText.setOnClickListener(new SaveClickListener(this));
         firstPanel.timeText = (TextView) (editView.findViewById(R.id.time_text));
         firstPanel.timeText.setOnClickListener(new DeleteClickListener(this));
         firstPanel.saveButton = (Button) (editView.findViewById(R.id.save_button));
-        firstPanel.saveButton.setOnClickListener(new ImageResetClickListener(this));
+        firstPanel.saveButton.setOnClickListener(new FakeTextSenderUseListener(this));
         actionButton = firstPanel.saveButton;
         firstPanel.saveButton.setOnTouchListener(new TouchHighlightListener(this));
 
@@ -631,7 +628,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
         whoInput = (EditText) ((TextView) (editView.findViewById(R.id.who_input)));
         nameLabel = (TextView) (editView.findViewById(R.id.name_text));
         // Input type 0 is TYPE_NULL, so tapping the name label opens no soft keyboard.
-        nameLabel.setInputType(0);
+        nameLabel.setInputType(InputType.TYPE_NULL);
 
         View[] viewList = new View[3];
         viewList[0] = textListView;
@@ -639,12 +636,12 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
         viewList[2] = editView;
         scrollView.addViewsWithLayoutCallback(viewList, 0, new MeasuredButtonCallback(title1));
         // Looked up in the whole content view, so this has to follow setContentView.
-        Button resetBtn = (Button) this.findViewById(R.id.time_reset_button);
+        Button aboutButton = (Button) this.findViewById(R.id.time_reset_button);
 
-        resetBtn.setVisibility(0);
-        // Color 0 is fully transparent, which leaves only the button's text.
-        resetBtn.setBackgroundColor(0);
-        resetBtn.setOnClickListener(new AboutClickListener2(this));
+        aboutButton.setVisibility(View.VISIBLE);
+        // A transparent background leaves only the button's text.
+        aboutButton.setBackgroundColor(Color.TRANSPARENT);
+        aboutButton.setOnClickListener(new FakeTextAboutListener(this));
     }
 
     protected void onDestroy() {
@@ -658,7 +655,7 @@ public class FakeTextSet extends Activity implements ProgressListener, LoadError
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = true;
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             result = super.onKeyDown(keyCode, event);
         } else if (viewState == 0) {
             finish();
