@@ -28,8 +28,8 @@ implements AdapterView.OnItemClickListener
         // These label and image updates run after onStart2(), so they are what the views show when
         // this handler returns.
         this.owner.whoAdapter.nameLabel.setText(this.owner.names[n]);
-        ReminderListAdapter3.whoPhotoView.setImageResource(R.drawable.photo_selector);
-        ReminderListAdapter3.whoActionOneView.setImageResource(R.drawable.addphone_selector);
-        ReminderListAdapter3.whoActionTwoView.setImageResource(R.drawable.addmsg_selector);
+        WhoListAdapter.whoPhotoView.setImageResource(R.drawable.photo_selector);
+        WhoListAdapter.whoActionOneView.setImageResource(R.drawable.addphone_selector);
+        WhoListAdapter.whoActionTwoView.setImageResource(R.drawable.addmsg_selector);
     }
 }

@@ -47,7 +47,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 
 	private MyHorizontalScrollView scrollView;
 	private View contactPickerView;
-	public ReminderListAdapter3 headerAdapter;
+	public WhoListAdapter headerAdapter;
 	private RecordingListAdapter celebrityAdapter;
 	private View recordView;
 	private View dateTimeView;
@@ -941,7 +941,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 		dpTime.setOnClickListener(new ReminderSetTimePickListener(this, dpTime));
 		
 		ListView label3 = (ListView) dateTimeView.findViewById(R.id.date_select0);
-      	headerAdapter = new ReminderListAdapter3(this, 2130903046, headerLabels);
+      	headerAdapter = new WhoListAdapter(this, 2130903046, headerLabels);
 		label3.setAdapter(headerAdapter);
       	label3.setOnItemSelectedListener(new ReminderSetSpinnerListener(this));
       	label3.setOnItemClickListener(new ReminderSetListNoOpListener(this));

@@ -55,7 +55,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
 
     public String[] names;
 
-    public ReminderListAdapter3 whoAdapter = null;
+    public WhoListAdapter whoAdapter = null;
     public String firstExtra;
     public String fifthExtra;
     public String sixthExtra;
@@ -803,9 +803,9 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
                             AppState.recordingName = phoneNum;
                             AppState.recordingTitle = recordTitle;
                             AppState.recordingState = 0;
-                            ReminderListAdapter3.whoPhotoView.setImageResource(R.drawable.contact_card_head_normal);
-                            ReminderListAdapter3.whoActionOneView.setImageResource(R.drawable.contact_card_email_normal);
-                            ReminderListAdapter3.whoActionTwoView.setImageResource(R.drawable.contact_card_call_normal);
+                            WhoListAdapter.whoPhotoView.setImageResource(R.drawable.contact_card_head_normal);
+                            WhoListAdapter.whoActionOneView.setImageResource(R.drawable.contact_card_email_normal);
+                            WhoListAdapter.whoActionTwoView.setImageResource(R.drawable.contact_card_call_normal);
                         } catch (Exception e) {
 
                             e.printStackTrace();
@@ -903,7 +903,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
             // The who list shows one row per entry of hintLabels.
             ListView contactListView =
                     (ListView) timePickerPage.findViewById(R.id.who_list);
-            whoAdapter = new ReminderListAdapter3(this, R.layout.row_reminders, hintLabels);
+            whoAdapter = new WhoListAdapter(this, R.layout.row_reminders, hintLabels);
             contactListView.setAdapter(whoAdapter);
             contactListView.setOnItemSelectedListener(new LoggingItemSelectedListener(this));
             contactListView.setOnItemClickListener(new NoopItemClickListener(this));

@@ -31,11 +31,11 @@ final class ReminderSetImagePickListener implements OnItemClickListener {
 		reminderSet.onStart2();
 		reminderSet.headerAdapter.nameLabel
 		.setText(reminderSet.celebrityNames[position]);
-		ReminderListAdapter3.whoPhotoView
+		WhoListAdapter.whoPhotoView
 		.setImageResource(R.drawable.action_call_off);
-		ReminderListAdapter3.whoActionOneView
+		WhoListAdapter.whoActionOneView
 				.setImageResource(R.drawable.ic_action_contact_off);
-		ReminderListAdapter3.whoActionTwoView
+		WhoListAdapter.whoActionTwoView
 				.setImageResource(R.drawable.speaker_off);
 	}
 

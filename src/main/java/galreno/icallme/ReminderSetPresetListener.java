@@ -18,11 +18,11 @@ final class ReminderSetPresetListener implements OnClickListener {
 		AppState.recordingState = 2;
 		reminderSet.headerAdapter.nameLabel
 				.setText(AppState.lastPath);
-		ReminderListAdapter3.whoPhotoView
+		WhoListAdapter.whoPhotoView
 				.setImageResource(R.drawable.action_call_off);
-		ReminderListAdapter3.whoActionOneView
+		WhoListAdapter.whoActionOneView
 				.setImageResource(R.drawable.ic_action_microphone);
-		ReminderListAdapter3.whoActionTwoView
+		WhoListAdapter.whoActionTwoView
 				.setImageResource(R.drawable.ic_action_speaker_on);
 		reminderSet.onStateChange(1);
 	}

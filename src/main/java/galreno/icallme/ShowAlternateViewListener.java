@@ -18,9 +18,9 @@ final class ShowAlternateViewListener implements View.OnClickListener {
 		AppState.recordingState = 2;
 
 		targetActivity.whoAdapter.nameLabel.setText(AppState.lastPath);
-		ReminderListAdapter3.whoPhotoView.setImageResource(R.drawable.ic_contactpicture);
-		ReminderListAdapter3.whoActionOneView.setImageResource(R.drawable.ic_headphone_state);
-		ReminderListAdapter3.whoActionTwoView.setImageResource(R.drawable.ic_settings_toggle);
+		WhoListAdapter.whoPhotoView.setImageResource(R.drawable.ic_contactpicture);
+		WhoListAdapter.whoActionOneView.setImageResource(R.drawable.ic_headphone_state);
+		WhoListAdapter.whoActionTwoView.setImageResource(R.drawable.ic_settings_toggle);
 		targetActivity.onStateChange(1);
 
 	}

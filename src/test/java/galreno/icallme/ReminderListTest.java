@@ -54,7 +54,7 @@ public class ReminderListTest {
 		FakeCallTest.offline();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(65000, 0));
 		ReminderSet set = Robolectric.setupActivity(ReminderSet.class);
-		ReminderListAdapter3.whoActionOneView.performClick();
+		WhoListAdapter.whoActionOneView.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		((ListView) set.findViewById(R.id.sound_list)).performItemClick(null, celebrity, celebrity);
 		((TextView) set.findViewById(R.id.dp_date)).setText("3,15,2030");

@@ -141,7 +141,7 @@ public class ReminderSetChangeTest {
 		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
 		ReminderSetChange edit = openEditor();
 
-		ReminderListAdapter3.whoPhotoView.performClick();
+		WhoListAdapter.whoPhotoView.performClick();
 		IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 		shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK,
@@ -156,7 +156,7 @@ public class ReminderSetChangeTest {
 	public void aPickedContactWithoutNumberIsStoredWithTheDefaultNumber() {
 		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
 		ReminderSetChange edit = openEditor();
-		ReminderListAdapter3.whoPhotoView.performClick();
+		WhoListAdapter.whoPhotoView.performClick();
 		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://com.android.contacts/contacts/8")));
 		edit.findViewById(R.id.next_reminder).performClick();
@@ -168,7 +168,7 @@ public class ReminderSetChangeTest {
 		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
 		ReminderListTest.createReminder(2, "09:05");
 		ReminderSetChange edit = editFirstRow();
-		ReminderListAdapter3.whoPhotoView.performClick();
+		WhoListAdapter.whoPhotoView.performClick();
 		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
 		AlertDialog times = pickerDialogOf(edit.findViewById(R.id.time_picker_title));
@@ -193,14 +193,14 @@ public class ReminderSetChangeTest {
 		ReminderSetChange edit = openEditor();
 		ListView choices = (ListView) edit.findViewById(R.id.photo_list);
 
-		ReminderListAdapter3.whoActionOneView.performClick();
+		WhoListAdapter.whoActionOneView.performClick();
 		assertEquals(10, choices.getCount());
 		assertEquals(View.VISIBLE, choices.getVisibility());
 		choices.performItemClick(null, 2, 2);
 		assertEquals("Paris Hilton", edit.whoAdapter.nameLabel.getText().toString());
 
 		// The own book: add Mom with a photo, delete the default entry, use Mom.
-		ReminderListAdapter3.whoActionTwoView.performClick();
+		WhoListAdapter.whoActionTwoView.performClick();
 		edit.findViewById(R.id.delete_reminder).performClick();
 		idle();
 		edit.findViewById(R.id.photoView).performClick();
@@ -262,7 +262,7 @@ public class ReminderSetChangeTest {
 		edit.findViewById(R.id.cancel_reminder).performClick();
 		assertEquals(About.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
 
-		ReminderListAdapter3.whoActionTwoView.performClick();
+		WhoListAdapter.whoActionTwoView.performClick();
 		edit.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertFalse(edit.isFinishing());
 		edit.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -106,7 +106,7 @@ public class ReminderSetTest {
 	}
 
 	private void pickCelebrity(int position) {
-		ReminderListAdapter3.whoActionOneView.performClick();
+		WhoListAdapter.whoActionOneView.performClick();
 		idle();
 		ListView list = (ListView) activity.findViewById(R.id.sound_list);
 		list.performItemClick(null, position, position);
@@ -135,7 +135,7 @@ public class ReminderSetTest {
 	@Test
 	public void callerFromPhoneContacts() {
 		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
-		ReminderListAdapter3.whoPhotoView.performClick();
+		WhoListAdapter.whoPhotoView.performClick();
 		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(activity).receiveResult(pick, -1,
@@ -148,7 +148,7 @@ public class ReminderSetTest {
 	@Test
 	public void aPickedContactWithoutNumberIsStoredWithTheDefaultNumber() {
 		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
-		ReminderListAdapter3.whoPhotoView.performClick();
+		WhoListAdapter.whoPhotoView.performClick();
 		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, -1,
 				new Intent().setData(Uri.parse("content://com.android.contacts/contacts/8")));
 		assertEquals("Alice", AppState.recordingPath);
@@ -166,7 +166,7 @@ public class ReminderSetTest {
 
 	@Test
 	public void ownCallerBookAddPhotoUseAndDelete() {
-		ReminderListAdapter3.whoActionTwoView.performClick();
+		WhoListAdapter.whoActionTwoView.performClick();
 		idle();
 		ListView list = (ListView) activity.findViewById(R.id.sound_list);
 		assertEquals(1, list.getAdapter().getCount());
@@ -188,7 +188,7 @@ public class ReminderSetTest {
 		assertEquals("Bob", activity.headerAdapter.nameLabel.getText().toString());
 		assertEquals(2, AppState.recordingState);
 		// delete him again
-		ReminderListAdapter3.whoActionTwoView.performClick();
+		WhoListAdapter.whoActionTwoView.performClick();
 		idle();
 		list.performItemClick(null, 1, 1);
 		idle();
@@ -280,7 +280,7 @@ public class ReminderSetTest {
 
 	@Test
 	public void backStepsPagesAboutOpensAndCancelCloses() {
-		ReminderListAdapter3.whoActionOneView.performClick();
+		WhoListAdapter.whoActionOneView.performClick();
 		idle();
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertFalse(activity.isFinishing());

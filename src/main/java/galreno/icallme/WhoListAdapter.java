@@ -13,10 +13,10 @@ import android.widget.TextView;
  * Adapter for the reminder settings list. The "Who" row has its own layout and exposes its views
  * through static fields.
  */
-public final class ReminderListAdapter3 extends ArrayAdapter<String> {
+public final class WhoListAdapter extends ArrayAdapter<String> {
 
 	private String[] items;
-	private ReminderViewHolder2 holder;
+	private WhoRowHolder holder;
 	public Activity context;
 	public TextView nameLabel;
 	public static ImageView whoPhotoView;
@@ -26,7 +26,7 @@ public final class ReminderListAdapter3 extends ArrayAdapter<String> {
 	/**
 	 * tvResId is ignored; rows default to contact_entry_2.
 	 */
-	public ReminderListAdapter3(Activity c, int tvResId, String[] items) {
+	public WhoListAdapter(Activity c, int tvResId, String[] items) {
 		super(c, R.layout.contact_entry_2, items);
 		this.items = items;
 		context = c;
@@ -51,7 +51,7 @@ public final class ReminderListAdapter3 extends ArrayAdapter<String> {
 				else
 				layoutView = inflater.inflate(R.layout.contact_entry_2, null);
 			
-			holder = new ReminderViewHolder2();
+			holder = new WhoRowHolder();
 
 			// The Advance, Ring, Instant Call, Time and Record rows keep the plain layout, with no
 			// texts and no tag set.
@@ -95,11 +95,11 @@ public final class ReminderListAdapter3 extends ArrayAdapter<String> {
 				// The edit button switches to state 0, the photo calls onStop2 and the first
 				// action calls onStart2. All of these require the hosting activity to implement
 				// PhoneEventListener.
-				whoActionTwoView.setOnClickListener(new ItemEditClickListener2(this));
+				whoActionTwoView.setOnClickListener(new WhoContactsClickListener(this));
 				
-				whoPhotoView.setOnClickListener(new ItemRemoveClickListener(this));
+				whoPhotoView.setOnClickListener(new WhoContactPickerClickListener(this));
 				
-				whoActionOneView.setOnClickListener(new ItemPlayClickListener2(this));
+				whoActionOneView.setOnClickListener(new WhoCelebritiesClickListener(this));
 				
 				// Kept so callers can replace the Who row name later.
 				nameLabel = holder.nameView;
@@ -118,7 +118,7 @@ public final class ReminderListAdapter3 extends ArrayAdapter<String> {
 				layoutView.setTag(holder);
 			}
 		} else {
-			holder = (ReminderViewHolder2) convertView.getTag();
+			holder = (WhoRowHolder) convertView.getTag();
 			layoutView = convertView;
 		}
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Row view cache. Only Who rows fill every field; other rows set just the title and the name.
  */
-public final class ReminderViewHolder2 {
+public final class WhoRowHolder {
 	public TextView titleView;
 	public TextView nameView;
 	public ImageView iconView;

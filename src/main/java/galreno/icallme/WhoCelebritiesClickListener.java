@@ -1,0 +1,23 @@
+package galreno.icallme;
+
+import android.view.View;
+
+final class WhoCelebritiesClickListener implements View.OnClickListener {
+
+	private WhoListAdapter adapter;
+
+	WhoCelebritiesClickListener(WhoListAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	/**
+	 * Calls onStart2 on the adapter's activity; the cast fails unless it implements
+	 * PhoneEventListener.
+	 */
+	public final void onClick(View v) {
+
+		((PhoneEventListener) adapter.context).onStart2();
+
+	}
+
+}

@@ -1,0 +1,20 @@
+package galreno.icallme;
+
+import android.view.View;
+
+final class WhoContactPickerClickListener implements View.OnClickListener {
+
+	private WhoListAdapter adapter;
+
+	WhoContactPickerClickListener(WhoListAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	/**
+	 * Calls onStop2 on the adapter's activity, which must implement PhoneEventListener.
+	 */
+	public final void onClick(View v) {
+		((PhoneEventListener) adapter.context).onStop2();
+
+	}
+}
