@@ -442,11 +442,11 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
         listView.setOnItemClickListener(new SoundItemClickListener(this));
 
         secondaryPanel.recordButton = (ImageButton) (contactPage.findViewById(R.id.bottom_button_one));
-        secondaryPanel.recordButton.setOnClickListener(new ChooseDefaultSoundClickListener(this));
+        secondaryPanel.recordButton.setOnClickListener(new ContactListBackListener(this));
         secondaryPanel.playButton = (ImageButton) (contactPage.findViewById(R.id.bottom_button_two));
-        secondaryPanel.playButton.setOnClickListener(new SelectDefaultSoundClickListener(this));
+        secondaryPanel.playButton.setOnClickListener(new ContactListDoneListener(this));
         secondaryPanel.statusText = (TextView) (contactPage.findViewById(R.id.bottom_button_text));
-        secondaryPanel.statusText.setOnClickListener(new SelectDefaultSoundSecondClickListener(this));
+        secondaryPanel.statusText.setOnClickListener(new ContactListCloseListener(this));
         secondaryPanel.statusText.setText(R.string.done);
 
         secondaryPanel.deleteButton = (ImageButton) (contactPage.findViewById(R.id.delete_reminder));
@@ -584,13 +584,13 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
                 ((ProgressBar) (contactPage.findViewById(R.id.progress_bar))).setVisibility(View.INVISIBLE);
             }
 
-            View ringButton = contactPage.findViewById(R.id.bottom_button_one);
-            ringButton.setOnClickListener(new DelegatingClickListener(this));
-            View component = contactPage.findViewById(R.id.bottom_button_two);
-            component.setOnClickListener(new DelegatingClickListener2(this));
+            View backButton = contactPage.findViewById(R.id.bottom_button_one);
+            backButton.setOnClickListener(new CelebrityListBackListener(this));
+            View doneButton = contactPage.findViewById(R.id.bottom_button_two);
+            doneButton.setOnClickListener(new CelebrityListDoneListener(this));
 
             TextView phoneButton = (TextView) contactPage.findViewById(R.id.bottom_button_text);
-            phoneButton.setOnClickListener(new DelegatingClickListener3(this));
+            phoneButton.setOnClickListener(new CelebrityListCloseListener(this));
             phoneButton.setText(R.string.phone);
 
 
@@ -914,11 +914,11 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
         {
             mainPanel = new ReminderViews();
             mainPanel.recordButton = (ImageButton) (editPage.findViewById(R.id.bottom_button_one));
-            mainPanel.recordButton.setOnClickListener(new ResetAndRefreshClickListener(this));
+            mainPanel.recordButton.setOnClickListener(new ContactEditBackListener(this));
             mainPanel.playButton = (ImageButton) (editPage.findViewById(R.id.bottom_button_two));
-            mainPanel.playButton.setOnClickListener(new ResetAndRefreshSecondClickListener(this));
+            mainPanel.playButton.setOnClickListener(new ContactEditDoneListener(this));
             mainPanel.statusText = (TextView) (editPage.findViewById(R.id.bottom_button_text));
-            mainPanel.statusText.setOnClickListener(new ResetAndRefreshThirdClickListener(this));
+            mainPanel.statusText.setOnClickListener(new ContactEditCloseListener(this));
             mainPanel.statusText.setText(R.string.done);
 
             mainPanel.titleText = (TextView) (editPage.findViewById(R.id.button_title));
@@ -982,10 +982,10 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
             ImageButton bottomButtonOne = (ImageButton) findViewById(R.id.bottom_button_one);
             ImageButton bottomButtonTwo = (ImageButton) findViewById(R.id.bottom_button_two);
             TextView bottomButtonText = (TextView) findViewById(R.id.bottom_button_text);
-            bottomButtonOne.setOnClickListener(new FinishClickListener3(this));
-            bottomButtonTwo.setOnClickListener(new FinishSecondClickListener(this));
-            bottomButtonText.setOnClickListener(new FinishThirdClickListener(this));
-            changeAlarmButton.setOnClickListener(new FinishFourthClickListener(this));
+            bottomButtonOne.setOnClickListener(new ReminderSetChangeBackListener(this));
+            bottomButtonTwo.setOnClickListener(new ReminderSetChangeDoneListener(this));
+            bottomButtonText.setOnClickListener(new ReminderSetChangeCloseListener(this));
+            changeAlarmButton.setOnClickListener(new ReminderSetChangeCancelListener(this));
 
             recordButton = (ImageButton) findViewById(R.id.record_button);
 

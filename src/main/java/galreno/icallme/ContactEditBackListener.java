@@ -2,10 +2,10 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class ResetAndRefreshClickListener implements View.OnClickListener {
+final class ContactEditBackListener implements View.OnClickListener {
 	private ReminderSetChange targetActivity;
 
-	ResetAndRefreshClickListener(ReminderSetChange targetActivity) {
+	ContactEditBackListener(ReminderSetChange targetActivity) {
 		this.targetActivity = targetActivity;
 	}
 

@@ -2,15 +2,16 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class ChooseDefaultSoundClickListener implements View.OnClickListener {
+final class ContactListCloseListener implements View.OnClickListener {
+
 	private ReminderSetChange targetActivity;
 
-	ChooseDefaultSoundClickListener(ReminderSetChange targetActivity) {
+	ContactListCloseListener(ReminderSetChange targetActivity) {
 		this.targetActivity = targetActivity;
 	}
 
 	/**
-	 * Sets the shared recordingState back to 0, then switches the screen to state 0.
+	 * Puts recordingState back to 0, then returns the screen to state 0.
 	 */
 	public final void onClick(View v) {
 		AppState.recordingState = 0;

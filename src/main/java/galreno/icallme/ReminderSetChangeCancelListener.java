@@ -2,15 +2,15 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class FinishSecondClickListener implements View.OnClickListener {
+final class ReminderSetChangeCancelListener implements View.OnClickListener {
 	private ReminderSetChange targetActivity;
 
-	FinishSecondClickListener(ReminderSetChange targetActivity) {
+	ReminderSetChangeCancelListener(ReminderSetChange targetActivity) {
 		this.targetActivity = targetActivity;
 	}
 
 	/**
-	 * Closes the reminder screen; no edits are written before it finishes.
+	 * Finishes the reminder screen; unsaved input on it is dropped.
 	 */
 	public final void onClick(View v) {
 		targetActivity.finish();

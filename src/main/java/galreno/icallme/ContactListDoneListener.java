@@ -2,10 +2,10 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class SelectDefaultSoundClickListener implements View.OnClickListener {
+final class ContactListDoneListener implements View.OnClickListener {
 	private ReminderSetChange targetActivity;
 
-	SelectDefaultSoundClickListener(ReminderSetChange targetActivity) {
+	ContactListDoneListener(ReminderSetChange targetActivity) {
 		this.targetActivity = targetActivity;
 	}
 

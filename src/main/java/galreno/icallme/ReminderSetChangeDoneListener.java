@@ -2,15 +2,15 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class FinishFourthClickListener implements View.OnClickListener {
+final class ReminderSetChangeDoneListener implements View.OnClickListener {
 	private ReminderSetChange targetActivity;
 
-	FinishFourthClickListener(ReminderSetChange targetActivity) {
+	ReminderSetChangeDoneListener(ReminderSetChange targetActivity) {
 		this.targetActivity = targetActivity;
 	}
 
 	/**
-	 * Finishes the reminder screen; unsaved input on it is dropped.
+	 * Closes the reminder screen; no edits are written before it finishes.
 	 */
 	public final void onClick(View v) {
 		targetActivity.finish();

@@ -2,10 +2,10 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class FinishThirdClickListener implements View.OnClickListener {
+final class ReminderSetChangeCloseListener implements View.OnClickListener {
 	private ReminderSetChange targetActivity;
 
-	FinishThirdClickListener(ReminderSetChange targetActivity) {
+	ReminderSetChangeCloseListener(ReminderSetChange targetActivity) {
 		this.targetActivity = targetActivity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Any click on the attached view runs the owner's onStart2().
  */
-final class DelegatingClickListener
+final class CelebrityListDoneListener
 implements View.OnClickListener
 {
     private ReminderSetChange owner;
-    DelegatingClickListener(final ReminderSetChange owner)
+    CelebrityListDoneListener(final ReminderSetChange owner)
     {
         this.owner = owner;
     }

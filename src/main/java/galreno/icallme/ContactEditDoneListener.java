@@ -2,19 +2,18 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class ResetAndRefreshThirdClickListener implements View.OnClickListener {
+final class ContactEditDoneListener implements View.OnClickListener {
 	private ReminderSetChange targetActivity;
 
-	ResetAndRefreshThirdClickListener(ReminderSetChange targetActivity) {
+	ContactEditDoneListener(ReminderSetChange targetActivity) {
 		this.targetActivity = targetActivity;
 	}
 
 	/**
-	 * Input focus is dropped before the screen returns to state 0.
+	 * Clears input focus first, then brings the screen back to state 0.
 	 */
 	public final void onClick(View v) {
 		targetActivity.disableFocus();
 		targetActivity.onStateChange(0);
 	}
-
 }

@@ -2,16 +2,15 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class SelectDefaultSoundSecondClickListener implements View.OnClickListener {
-
+final class ContactListBackListener implements View.OnClickListener {
 	private ReminderSetChange targetActivity;
 
-	SelectDefaultSoundSecondClickListener(ReminderSetChange targetActivity) {
+	ContactListBackListener(ReminderSetChange targetActivity) {
 		this.targetActivity = targetActivity;
 	}
 
 	/**
-	 * Puts recordingState back to 0, then returns the screen to state 0.
+	 * Sets the shared recordingState back to 0, then switches the screen to state 0.
 	 */
 	public final void onClick(View v) {
 		AppState.recordingState = 0;

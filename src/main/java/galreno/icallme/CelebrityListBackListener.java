@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Any click on the attached view runs the owner's onStart2().
  */
-final class DelegatingClickListener2
+final class CelebrityListBackListener
 implements View.OnClickListener
 {
     private ReminderSetChange owner;
-    DelegatingClickListener2(final ReminderSetChange owner)
+    CelebrityListBackListener(final ReminderSetChange owner)
     {
         this.owner = owner;
     }

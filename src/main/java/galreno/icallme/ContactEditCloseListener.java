@@ -2,18 +2,19 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class ResetAndRefreshSecondClickListener implements View.OnClickListener {
+final class ContactEditCloseListener implements View.OnClickListener {
 	private ReminderSetChange targetActivity;
 
-	ResetAndRefreshSecondClickListener(ReminderSetChange targetActivity) {
+	ContactEditCloseListener(ReminderSetChange targetActivity) {
 		this.targetActivity = targetActivity;
 	}
 
 	/**
-	 * Clears input focus first, then brings the screen back to state 0.
+	 * Input focus is dropped before the screen returns to state 0.
 	 */
 	public final void onClick(View v) {
 		targetActivity.disableFocus();
 		targetActivity.onStateChange(0);
 	}
+
 }

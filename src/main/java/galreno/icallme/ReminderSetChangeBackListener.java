@@ -2,10 +2,10 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class FinishClickListener3 implements View.OnClickListener {
+final class ReminderSetChangeBackListener implements View.OnClickListener {
 	private ReminderSetChange targetActivity;
 
-	FinishClickListener3(ReminderSetChange targetActivity) {
+	ReminderSetChangeBackListener(ReminderSetChange targetActivity) {
 		this.targetActivity = targetActivity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Any click on the attached view runs the owner's onStart2().
  */
-final class DelegatingClickListener3
+final class CelebrityListCloseListener
 implements View.OnClickListener
 {
     private ReminderSetChange owner;
-    DelegatingClickListener3(final ReminderSetChange owner)
+    CelebrityListCloseListener(final ReminderSetChange owner)
     {
         this.owner = owner;
     }
