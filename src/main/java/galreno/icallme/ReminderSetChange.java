@@ -439,7 +439,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
             }
         }
         listView.setAdapter(contactAdapter);
-        listView.setOnItemClickListener(new SoundItemClickListener(this));
+        listView.setOnItemClickListener(new ContactItemClickListener(this));
 
         secondaryPanel.recordButton = (ImageButton) (contactPage.findViewById(R.id.bottom_button_one));
         secondaryPanel.recordButton.setOnClickListener(new ContactListBackListener(this));
@@ -451,7 +451,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
 
         secondaryPanel.deleteButton = (ImageButton) (contactPage.findViewById(R.id.delete_reminder));
         secondaryPanel.deleteButton.setVisibility(View.VISIBLE);
-        secondaryPanel.deleteButton.setOnClickListener(new SelectWhoClickListener(this));
+        secondaryPanel.deleteButton.setOnClickListener(new ContactAddClickListener(this));
 
         secondaryPanel.titleText = (TextView) contactPage.findViewById(R.id.button_title);
         secondaryPanel.titleText.setVisibility(View.GONE);
@@ -596,7 +596,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
 
             ((ImageButton) contactPage.findViewById(R.id.delete_reminder)).setVisibility(View.GONE);
             ((TextView) contactPage.findViewById(R.id.button_title)).setVisibility(View.GONE);
-            listView.setOnItemClickListener(new ImageItemClickListener(this));
+            listView.setOnItemClickListener(new CelebrityItemClickListener(this));
             contactPage.setVisibility(View.VISIBLE);
 
             viewState = 1;
@@ -925,10 +925,10 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
             mainPanel.titleText.setVisibility(View.VISIBLE);
             mainPanel.titleText.setOnClickListener(new SaveOrUpdateClickListener(this));
             mainPanel.timeText = (TextView) editPage.findViewById(R.id.edit_reminder_header_text);
-            mainPanel.timeText.setOnClickListener(new RemoveImageClickListener(this));
+            mainPanel.timeText.setOnClickListener(new ContactDeleteClickListener(this));
 
             mainPanel.saveButton = (Button) (editPage.findViewById(R.id.incoming_call_back));
-            mainPanel.saveButton.setOnClickListener(new ShowAlternateViewListener(this));
+            mainPanel.saveButton.setOnClickListener(new ContactUseClickListener(this));
             this.actionButton = mainPanel.saveButton;
             mainPanel.saveButton.setOnTouchListener(new ButtonTouchListener(this));
 
@@ -989,7 +989,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
 
             recordButton = (ImageButton) findViewById(R.id.record_button);
 
-            recordButton.setOnClickListener(new ToggleRingerClickListener(this));
+            recordButton.setOnClickListener(new ReminderSetChangeRecordListener(this));
 
             nextButton.setOnClickListener(new SaveReminderClickListener(this));
 

@@ -2,10 +2,10 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class SelectWhoClickListener implements View.OnClickListener {
+final class ContactAddClickListener implements View.OnClickListener {
 	private ReminderSetChange targetActivity;
 
-	SelectWhoClickListener(ReminderSetChange targetActivity) {
+	ContactAddClickListener(ReminderSetChange targetActivity) {
 		this.targetActivity = targetActivity;
 	}
 

@@ -4,11 +4,11 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class SoundItemClickListener
+final class ContactItemClickListener
 implements AdapterView.OnItemClickListener
 {
     private ReminderSetChange owner;
-    SoundItemClickListener(final ReminderSetChange owner)
+    ContactItemClickListener(final ReminderSetChange owner)
     {
         this.owner = owner;
     }

@@ -7,10 +7,10 @@ import android.widget.ImageButton;
 /**
  * Toggles recording. It starts when the activity is ready; otherwise the recorder is reset.
  */
-final class ToggleRingerClickListener implements View.OnClickListener {
+final class ReminderSetChangeRecordListener implements View.OnClickListener {
 	private ReminderSetChange targetActivity;
 
-	ToggleRingerClickListener(ReminderSetChange targetActivity) {
+	ReminderSetChangeRecordListener(ReminderSetChange targetActivity) {
 		this.targetActivity = targetActivity;
 	}
 

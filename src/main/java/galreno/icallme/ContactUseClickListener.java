@@ -2,10 +2,10 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class ShowAlternateViewListener implements View.OnClickListener {
+final class ContactUseClickListener implements View.OnClickListener {
 	private ReminderSetChange targetActivity;
 
-	ShowAlternateViewListener(ReminderSetChange targetActivity) {
+	ContactUseClickListener(ReminderSetChange targetActivity) {
 		this.targetActivity = targetActivity;
 	}
 

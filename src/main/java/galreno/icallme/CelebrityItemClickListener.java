@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 
 import java.io.File;
 
-final class ImageItemClickListener
+final class CelebrityItemClickListener
 implements AdapterView.OnItemClickListener
 {
     private ReminderSetChange owner;
-    ImageItemClickListener(final ReminderSetChange owner)
+    CelebrityItemClickListener(final ReminderSetChange owner)
     {
         this.owner = owner;
     }

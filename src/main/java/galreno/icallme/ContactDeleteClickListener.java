@@ -2,11 +2,11 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class RemoveImageClickListener implements View.OnClickListener {
+final class ContactDeleteClickListener implements View.OnClickListener {
 
 	private ReminderSetChange targetActivity;
 
-	RemoveImageClickListener(ReminderSetChange targetActivity) {
+	ContactDeleteClickListener(ReminderSetChange targetActivity) {
 		this.targetActivity = targetActivity;
 	}
 
