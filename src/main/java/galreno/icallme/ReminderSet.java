@@ -288,13 +288,13 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 		contactView.setOnItemClickListener(new ReminderSetSoundPickListener(this));
 		
 		pickerControls.cancelButton = (ImageButton) contactPickerView.findViewById(R.id.cancel_button);
-		pickerControls.cancelButton.setOnClickListener(new ResetSoundClickListener(this));
+		pickerControls.cancelButton.setOnClickListener(new ReminderSetContactsBackListener(this));
 		
 		pickerControls.playButton = (ImageButton) contactPickerView.findViewById(R.id.save_button);
-		pickerControls.playButton.setOnClickListener(new DefaultSoundClickListener(this));
+		pickerControls.playButton.setOnClickListener(new ReminderSetContactsDoneListener(this));
 		
 		pickerControls.saveLabel = (TextView) contactPickerView.findViewById(R.id.button_save);
-		pickerControls.saveLabel.setOnClickListener(new DefaultSoundThirdClickListener(this));
+		pickerControls.saveLabel.setOnClickListener(new ReminderSetContactsCloseListener(this));
 		pickerControls.saveLabel.setText(R.string.set_default);
 		
 		pickerControls.recordButton = (ImageButton) contactPickerView.findViewById(R.id.record_button);
@@ -949,21 +949,21 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 		recordControls = new ReminderViews();
 		
 		recordControls.cancelButton = (ImageButton) recordView.findViewById(R.id.cancel_button);
-		recordControls.cancelButton.setOnClickListener(new MainBackClickListener(this));
+		recordControls.cancelButton.setOnClickListener(new ReminderSetEditBackListener(this));
 		
 		recordControls.playButton = (ImageButton) recordView.findViewById(R.id.save_button);
-		recordControls.playButton.setOnClickListener(new MainNextClickListener(this));
+		recordControls.playButton.setOnClickListener(new ReminderSetEditDoneListener(this));
 		
 		recordControls.saveLabel = (TextView) recordView.findViewById(R.id.button_save);
 
-		recordControls.saveLabel.setOnClickListener(new MainTitleClickListener(this));	
+		recordControls.saveLabel.setOnClickListener(new ReminderSetEditCloseListener(this));	
 		recordControls.saveLabel.setText(R.string.set_default);
 		
 		recordControls.easterEggLabel = (TextView) recordView.findViewById(R.id.easter_egg_label);
 		recordControls.easterEggLabel.setVisibility(View.VISIBLE);
-		recordControls.easterEggLabel.setOnClickListener(new MainSpeakClickListener(this));
+		recordControls.easterEggLabel.setOnClickListener(new ReminderSetContactSaveListener(this));
 		recordControls.deleteLabel = (TextView) recordView.findViewById(R.id.delete_rec);
-		recordControls.deleteLabel.setOnClickListener(new MainLabelClickListener(this));
+		recordControls.deleteLabel.setOnClickListener(new ReminderSetContactDeleteListener(this));
 		recordControls.actionButton = (Button) recordView.findViewById(2131296285);
 		recordControls.actionButton.setOnClickListener(new ReminderSetPresetListener(this));
 		// recordButton and recordControls.actionButton are the same view. It gets both a click and

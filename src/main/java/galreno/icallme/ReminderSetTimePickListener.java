@@ -37,7 +37,7 @@ final class ReminderSetTimePickListener implements OnClickListener {
 				.setTitle(reminderSet.getResources().getString(R.string.pickDateText))
 				.setView(timeView)
 				.setPositiveButton(reminderSet.getResources().getString(R.string.okButtonText),
-						new TimePickerOkListener2(this, tpkr, target))
+						new ReminderSetTimeOkListener(this, tpkr, target))
 				.setNegativeButton(reminderSet.getResources().getString(R.string.cancelButtonText),
 						new TimePickerCancelListener(this)).create().show();
 	}

@@ -2,15 +2,15 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class DefaultSoundThirdClickListener implements View.OnClickListener {
+final class ReminderSetContactsDoneListener implements View.OnClickListener {
 	private ReminderSet reminderSet;
 
-	DefaultSoundThirdClickListener(ReminderSet reminderSet) {
+	ReminderSetContactsDoneListener(ReminderSet reminderSet) {
 		this.reminderSet = reminderSet;
 	}
 
 	/**
-	 * Returns recordingState to 0, then switches ReminderSet to state 0.
+	 * Resets the shared recordingState to 0 before ReminderSet switches to state 0.
 	 */
 	public final void onClick(View v) {
 		AppState.recordingState = 0;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Clears focus and switches ReminderSet to state 0; identical to the back and next handlers.
+ * Clears focus and switches ReminderSet to state 0; identical to the back and close handlers.
  */
-final class MainTitleClickListener implements OnClickListener {
+final class ReminderSetEditDoneListener implements OnClickListener {
 	
 	private ReminderSet reminderSet;
 	
-	MainTitleClickListener(ReminderSet reminderSet) {
+	ReminderSetEditDoneListener(ReminderSet reminderSet) {
 		this.reminderSet = reminderSet;
 	}
 

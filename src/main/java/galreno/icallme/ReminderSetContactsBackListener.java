@@ -2,15 +2,15 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class DefaultSoundClickListener implements View.OnClickListener {
+final class ReminderSetContactsBackListener implements View.OnClickListener {
 	private ReminderSet reminderSet;
 
-	DefaultSoundClickListener(ReminderSet reminderSet) {
+	ReminderSetContactsBackListener(ReminderSet reminderSet) {
 		this.reminderSet = reminderSet;
 	}
 
 	/**
-	 * Resets the shared recordingState to 0 before ReminderSet switches to state 0.
+	 * Sets recordingState back to 0, then shows state 0 on ReminderSet.
 	 */
 	public final void onClick(View v) {
 		AppState.recordingState = 0;

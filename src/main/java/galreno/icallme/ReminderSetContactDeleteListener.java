@@ -7,11 +7,11 @@ import android.view.View.OnClickListener;
  * Removes the contact at selectedSource, saves the list to prefs, then returns the screen to state
  * 0.
  */
-final class MainLabelClickListener implements OnClickListener {
+final class ReminderSetContactDeleteListener implements OnClickListener {
 
 	private ReminderSet reminderSet;
 
-	MainLabelClickListener(ReminderSet reminderSet) {
+	ReminderSetContactDeleteListener(ReminderSet reminderSet) {
 		this.reminderSet = reminderSet;
 	}
 

@@ -5,12 +5,12 @@ import android.content.DialogInterface.OnClickListener;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-final class TimePickerOkListener2 implements OnClickListener {
+final class ReminderSetTimeOkListener implements OnClickListener {
 
 	private final TimePicker td;
 	private final TextView tv;
 
-	TimePickerOkListener2(
+	ReminderSetTimeOkListener(
 			ReminderSetTimePickListener reminderSetTimePickListener,
 			TimePicker tpkr, TextView target) {
 		this.td = tpkr;

@@ -2,15 +2,15 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class ResetSoundClickListener implements View.OnClickListener {
+final class ReminderSetContactsCloseListener implements View.OnClickListener {
 	private ReminderSet reminderSet;
 
-	ResetSoundClickListener(ReminderSet reminderSet) {
+	ReminderSetContactsCloseListener(ReminderSet reminderSet) {
 		this.reminderSet = reminderSet;
 	}
 
 	/**
-	 * Sets recordingState back to 0, then shows state 0 on ReminderSet.
+	 * Returns recordingState to 0, then switches ReminderSet to state 0.
 	 */
 	public final void onClick(View v) {
 		AppState.recordingState = 0;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Clears focus and switches ReminderSet to state 0; identical to the next and title handlers.
+ * Clears focus and switches ReminderSet to state 0; identical to the back and done handlers.
  */
-final class MainBackClickListener implements OnClickListener {
+final class ReminderSetEditCloseListener implements OnClickListener {
 	
 	private ReminderSet reminderSet;
 	
-	MainBackClickListener(ReminderSet reminderSet) {
+	ReminderSetEditCloseListener(ReminderSet reminderSet) {
 		this.reminderSet = reminderSet;
 	}
 

@@ -8,11 +8,11 @@ import android.view.View.OnClickListener;
  * Saves the contact form. selectedPosition 0 adds a new contact and 1 overwrites the one at
  * selectedSource; both then clear focus and go to state 0. Other values do nothing.
  */
-final class MainSpeakClickListener implements OnClickListener {
+final class ReminderSetContactSaveListener implements OnClickListener {
 	
 	private ReminderSet reminderSet;
 	
-	MainSpeakClickListener(ReminderSet reminderSet) {
+	ReminderSetContactSaveListener(ReminderSet reminderSet) {
 		this.reminderSet = reminderSet;
 	}
 

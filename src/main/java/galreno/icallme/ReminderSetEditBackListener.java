@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Clears focus and switches ReminderSet to state 0; identical to the back and title handlers.
+ * Clears focus and switches ReminderSet to state 0; identical to the done and close handlers.
  */
-final class MainNextClickListener implements OnClickListener {
+final class ReminderSetEditBackListener implements OnClickListener {
 	
 	private ReminderSet reminderSet;
 	
-	MainNextClickListener(ReminderSet reminderSet) {
+	ReminderSetEditBackListener(ReminderSet reminderSet) {
 		this.reminderSet = reminderSet;
 	}
 
