@@ -10,10 +10,10 @@ final class ContactAddClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Clearing spareCounter makes the later save add a new entry. Then state 2 is shown.
+	 * Clearing editMode makes the later save add a new entry. Then state 2 is shown.
 	 */
 	public final void onClick(View v) {
-		targetActivity.spareCounter = 0;
+		targetActivity.editMode = 0;
 		targetActivity.onStateChange(2);
 	}
 

@@ -11,11 +11,11 @@ final class ContactDeleteClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Removes the entry at spareFlag, then rewrites the stored list so the adapter and the storage
+	 * Removes the entry at editedIndex, then rewrites the stored list so the adapter and the storage
 	 * stay in step.
 	 */
 	public final void onClick(View v) {
-		targetActivity.contactAdapter.removeAt(targetActivity.spareFlag);
+		targetActivity.contactAdapter.removeAt(targetActivity.editedIndex);
 		targetActivity.saveContacts();
 		targetActivity.disableFocus();
 		targetActivity.onStateChange(0);

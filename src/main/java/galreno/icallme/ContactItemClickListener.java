@@ -20,8 +20,8 @@ implements AdapterView.OnItemClickListener
         AppState.lastName = (String)this.owner.contactAdapter.descriptions.get(n);
         AppState.lastUri = (Uri)this.owner.contactAdapter.uris.get(n);
         this.owner.photoUri = AppState.lastUri;
-        this.owner.spareFlag = n;
-        this.owner.spareCounter = 1;
+        this.owner.editedIndex = n;
+        this.owner.editMode = 1;
         this.owner.onStateChange(3);
     }
 }

@@ -57,7 +57,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 	private TextView pickerField;
 	private ImageView photoView;
 	Button recordButton;
-	int selectedPosition;
+	int editMode;
 	Uri photoUri;
 	private ReminderViews pickerControls;
 	private ReminderViews recordControls;
@@ -74,7 +74,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 
 	public boolean idle = true;
 	private MediaRecorder recorder = null;
-	int selectedSource;
+	int editedIndex;
 	public ImageButton recordToggle= null;
 
 	Handler handler = new Handler();

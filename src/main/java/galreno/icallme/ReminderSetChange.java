@@ -64,14 +64,14 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
     private View contactPage;
     private View editPage;
     private View timePickerPage;
-    EditText numberEdit;
-    EditText titleEdit;
+    EditText nameEdit;
+    EditText phoneEdit;
     private TextView subtitleView;
     private TextView pickerView;
-    int spareCounter;
+    int editMode;
     int pictureMode;
     Uri photoUri;
-    int spareFlag;
+    int editedIndex;
     private ImageView photoView;
     Button actionButton;
     private PageFetchTask loaderTasks[] = new PageFetchTask[2];
@@ -377,10 +377,10 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
     }
 
     private void makeFieldsFocusable() {
-        titleEdit.setFocusableInTouchMode(true);
-        titleEdit.setFocusable(true);
-        numberEdit.setFocusableInTouchMode(true);
-        numberEdit.setFocusable(true);
+        phoneEdit.setFocusableInTouchMode(true);
+        phoneEdit.setFocusable(true);
+        nameEdit.setFocusableInTouchMode(true);
+        nameEdit.setFocusable(true);
         pickerView.setFocusableInTouchMode(true);
         pickerView.setFocusable(true);
         subtitleView.setFocusableInTouchMode(true);
@@ -463,8 +463,8 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
      * turns it back on.
      */
     public final void disableFocus() {
-        numberEdit.setFocusable(false);
-        titleEdit.setFocusable(false);
+        nameEdit.setFocusable(false);
+        phoneEdit.setFocusable(false);
         subtitleView.setFocusable(false);
         pickerView.setFocusable(false);
     }
@@ -936,8 +936,8 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
                 photoView = (ImageView) editPage.findViewById(R.id.photoView);
             photoView.setOnClickListener(new PhotoClickListener(this));
             subtitleView = (TextView) (editPage.findViewById(R.id.text_label));
-            numberEdit = ((EditText) editPage.findViewById(R.id.number_edit));
-            titleEdit = ((EditText) editPage.findViewById(R.id.title_edit));
+            nameEdit = ((EditText) editPage.findViewById(R.id.number_edit));
+            phoneEdit = ((EditText) editPage.findViewById(R.id.title_edit));
             this.pickerView = (TextView) (editPage.findViewById(R.id.date_image));
             // An input type of 0 means no text input, so tapping this view does not open the soft
             // keyboard.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Removes the contact at selectedSource, saves the list to prefs, then returns the screen to state
+ * Removes the contact at editedIndex, saves the list to prefs, then returns the screen to state
  * 0.
  */
 final class ReminderSetContactDeleteListener implements OnClickListener {
@@ -16,7 +16,7 @@ final class ReminderSetContactDeleteListener implements OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		reminderSet.contactAdapter.removeAt(reminderSet.selectedSource);
+		reminderSet.contactAdapter.removeAt(reminderSet.editedIndex);
 		reminderSet.saveContactsToPrefs();
 		reminderSet.disableFocus();
 		reminderSet.onStateChange(0);

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Saves the contact form. selectedPosition 0 adds a new contact and 1 overwrites the one at
- * selectedSource; both then clear focus and go to state 0. Other values do nothing.
+ * Saves the contact form. editMode 0 adds a new contact and 1 overwrites the one at
+ * editedIndex; both then clear focus and go to state 0. Other values do nothing.
  */
 final class ReminderSetContactSaveListener implements OnClickListener {
 	
@@ -17,7 +17,7 @@ final class ReminderSetContactSaveListener implements OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		if (reminderSet.selectedPosition == 0) {
+		if (reminderSet.editMode == 0) {
 			if(reminderSet.photoMode == 1) {
 				// addItem receives the count plus one; saveContact receives the count minus one,
 				// read after addItem.
@@ -45,8 +45,8 @@ final class ReminderSetContactSaveListener implements OnClickListener {
 			reminderSet.disableFocus();
 			reminderSet.onStateChange(0);
 		}
-		else if (reminderSet.selectedPosition == 1) {
-			reminderSet.contactAdapter.setItem(reminderSet.selectedSource,
+		else if (reminderSet.editMode == 1) {
+			reminderSet.contactAdapter.setItem(reminderSet.editedIndex,
 					reminderSet.recipientNameField.getText().toString(), 
 					reminderSet.recipientPhoneField.getText().toString(), 
 					reminderSet.photoUri);

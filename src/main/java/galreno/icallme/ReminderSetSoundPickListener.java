@@ -22,8 +22,8 @@ final class ReminderSetSoundPickListener implements OnItemClickListener {
 		AppState.lastUri = (Uri) reminderSet.contactAdapter.uris.get(position);
 		// The picked uri is stored both in AppState and on the screen before switching to state 3.
 		reminderSet.photoUri = AppState.lastUri;
-		reminderSet.selectedSource = position;
-		reminderSet.selectedPosition = 1;
+		reminderSet.editedIndex = position;
+		reminderSet.editMode = 1;
 		reminderSet.onStateChange(3);
 	}
 

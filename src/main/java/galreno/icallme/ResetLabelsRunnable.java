@@ -1,7 +1,7 @@
 package galreno.icallme;
 
 /**
- * Puts the default texts back; numberEdit gets the path default.
+ * Puts the default texts back; nameEdit gets the path default.
  */
 final class ResetLabelsRunnable implements Runnable {
 	private ReminderSetChange targetActivity;
@@ -11,8 +11,8 @@ final class ResetLabelsRunnable implements Runnable {
 	}
 
 	public final void run() {
-		targetActivity.numberEdit.setText(R.string.last_path_default);
-		targetActivity.titleEdit.setText(R.string.last_name_default);
+		targetActivity.nameEdit.setText(R.string.last_path_default);
+		targetActivity.phoneEdit.setText(R.string.last_name_default);
 	}
 
 }

@@ -10,10 +10,10 @@ final class SelectWhoSetClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Clears selectedPosition before switching the ReminderSet screen to state 2.
+	 * Clears editMode before switching the ReminderSet screen to state 2.
 	 */
 	public final void onClick(View v) {
-		reminderSet.selectedPosition = 0;
+		reminderSet.editMode = 0;
 		reminderSet.onStateChange(2);
 	}
 

@@ -1,7 +1,7 @@
 package galreno.icallme;
 
 /**
- * Copies lastPath into numberEdit and lastName into titleEdit.
+ * Copies lastPath into nameEdit and lastName into phoneEdit.
  */
 final class UpdateLabelsRunnable implements Runnable {
 	private ReminderSetChange targetActivity;
@@ -11,8 +11,8 @@ final class UpdateLabelsRunnable implements Runnable {
 	}
 
 	public final void run() {
-		targetActivity.numberEdit.setText(AppState.lastPath);
-		targetActivity.titleEdit.setText(AppState.lastName);
+		targetActivity.nameEdit.setText(AppState.lastPath);
+		targetActivity.phoneEdit.setText(AppState.lastName);
 	}
 
 }
