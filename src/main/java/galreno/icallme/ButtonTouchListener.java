@@ -19,11 +19,11 @@ implements View.OnTouchListener
     public final boolean onTouch(final View v, final MotionEvent event)
     {
         final Drawable background = this.owner.getResources().getDrawable(R.drawable.roundbutton);
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             background.setAlpha(150);
             this.owner.actionButton.setBackgroundDrawable(background);
         }
-        else if (event.getAction() == 1) {
+        else if (event.getAction() == MotionEvent.ACTION_UP) {
             background.setAlpha(255);
             this.owner.actionButton.setBackgroundDrawable(background);
         }

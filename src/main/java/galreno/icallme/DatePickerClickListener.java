@@ -23,9 +23,9 @@ implements View.OnClickListener
         final View inflate = LayoutInflater.from(this.owner).inflate(R.layout.datepicker, null);
         final DatePicker datePicker = (DatePicker)inflate.findViewById(R.id.datepicker);
         final Calendar instance = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH (0-based) and DAY_OF_MONTH, so the picker
+        // MONTH is 0-based in Calendar as in the picker, so the picker
         // opens on today's date.
-        datePicker.init(instance.get(1), instance.get(2), instance.get(5), new EmptyDateChangedListener(this));
+        datePicker.init(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH), new EmptyDateChangedListener(this));
         // Cancel does nothing; only the confirm button writes to textView.
         new AlertDialog.Builder(this.owner).setTitle(this.owner.getResources().getString(R.string.whenquestion)).setView(inflate).setPositiveButton(this.owner.getResources().getString(R.string.confirm), new DatePickerConfirmListener(this, datePicker, this.textView)).setNegativeButton(this.owner.getResources().getString(R.string.cancel), new EmptyDialogClickListener(this)).create().show();
     }

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -709,7 +710,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 		super.onCreate(icicle);
 
 		int sdkNumber = Integer.valueOf(Build.VERSION.SDK_INT);
-		if(sdkNumber <= 10){
+		if(sdkNumber <= Build.VERSION_CODES.GINGERBREAD_MR1){
 			headerLabels[0] = "Who";
 		}
 		
@@ -994,8 +995,8 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 		
 		Button cancelByMeBtn = (Button) findViewById(R.id.cancelByMeBtn);
 		Button sendRecordBtn = (Button)findViewById(R.id.sendRecordBtn);
-		cancelByMeBtn.setBackgroundColor(0);
-		sendRecordBtn.setBackgroundColor(0);
+		cancelByMeBtn.setBackgroundColor(Color.TRANSPARENT);
+		sendRecordBtn.setBackgroundColor(Color.TRANSPARENT);
 		
 		ImageButton backImageButton = (ImageButton) findViewById(R.id.cancel_button);
 		ImageButton nextImgButton = (ImageButton) findViewById(R.id.save_button);
@@ -1013,7 +1014,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 		
 		Button helpBtn=(Button)findViewById(R.id.ibtn_help);
 		helpBtn.setVisibility(View.VISIBLE);
-		helpBtn.setBackgroundColor(0);
+		helpBtn.setBackgroundColor(Color.TRANSPARENT);
 		helpBtn.setOnClickListener(new HelpClickListener(this));
 	
 	}

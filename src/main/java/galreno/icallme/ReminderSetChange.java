@@ -18,6 +18,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.ContactsContract;
+import android.text.InputType;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -211,7 +212,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
         // Build.VERSION.SDK_INT is already an int, so this boxes and unboxes the same value.
         SDKInt = Integer.valueOf(Build.VERSION.SDK_INT);
 
-        if (SDKInt <= 10) {
+        if (SDKInt <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             // hintLabels is static, so this write is seen by every instance and by the adapter
             // built in onCreate.
             hintLabels[0] = "Who";
@@ -412,7 +413,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
         if (contactAdapter == null) {
             contactAdapter = new ImageAttachmentAdapter(this);
             photoUri = Uri.parse("android.resource://galreno.icallme/2130837601");
-            SharedPreferences preferences = getSharedPreferences("contact", 0);
+            SharedPreferences preferences = getSharedPreferences("contact", MODE_PRIVATE);
             String item = preferences.getString("item0", "-1");
 
             // With no saved slot 0, one default entry is added and saved. After addItem the count
@@ -424,7 +425,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
                 saveContact(contactAdapter.getCount()-1, (String) resources.getText(R.string.contact_name), (String) resources.getText(R.string.phone_number), photoUri);
             } else {
 
-                SharedPreferences preferences2 = getSharedPreferences("contact", 0);
+                SharedPreferences preferences2 = getSharedPreferences("contact", MODE_PRIVATE);
                 // Empty slots are skipped without leaving gaps in the adapter. A filled slot with
                 // a missing name, number or uri gets "-1" for it.
                 for (int j = 0; j < 5; j++) {
@@ -526,7 +527,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
      * Writes one contact into slot k with four separate commits. Readers scan only slots 0 to 4.
      */
     public final void saveContact(int k, String name, String phoneNum, Uri uri) {
-        SharedPreferences sharedPreferences = getSharedPreferences("contact", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("contact", MODE_PRIVATE);
         sharedPreferences.edit().putString("item" + k, "1").commit();
         sharedPreferences.edit().putString("name" + k, name).commit();
         sharedPreferences.edit().putString("phoneNum" + k, phoneNum).commit();
@@ -662,7 +663,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
      * Entries past the fifth are not saved.
      */
     public final void saveContacts() {
-        SharedPreferences sharedPreferences = this.getSharedPreferences("contact", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("contact", MODE_PRIVATE);
         String item;
 
         for (int i = 0; i < 5; i++) {
@@ -881,24 +882,20 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
             timePickerPage = inflater.inflate(R.layout.time_picker, null);
             editPage = inflater.inflate(R.layout.reminder_edit, null);
         }
-        // 1
         TextView pickerLabel = (TextView) ((ViewGroup) timePickerPage.findViewById(R.id.top_bar)).findViewById(R.id.bottom_button_text);
 
-        // 2
         {
             TextView pickerTextView = (TextView) timePickerPage.findViewById(R.id.date_picker_title);
             SimpleDateFormat sdf = new SimpleDateFormat("MM,dd,yyyy");
             pickerTextView.setText(sdf.format(new Date()));
             pickerTextView.setOnClickListener(new DatePickerClickListener(this, pickerTextView));
         }
-        // 3.
         {
             String timeLabel = new SimpleDateFormat("HH:mm").format(new Date());
             TextView pickerTextView = (TextView) (timePickerPage.findViewById(R.id.time_picker_title));
             pickerTextView.setText(timeLabel);
             pickerTextView.setOnClickListener(new TimePickerClickListener(this, pickerTextView));
         }
-        // 4 the top who list part.
         {
             // The who list shows one row per entry of hintLabels.
             ListView contactListView =
@@ -939,9 +936,9 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
             nameEdit = ((EditText) editPage.findViewById(R.id.number_edit));
             phoneEdit = ((EditText) editPage.findViewById(R.id.title_edit));
             this.pickerView = (TextView) (editPage.findViewById(R.id.date_image));
-            // An input type of 0 means no text input, so tapping this view does not open the soft
+            // TYPE_NULL means no text input, so tapping this view does not open the soft
             // keyboard.
-            pickerView.setInputType(0x00000000);
+            pickerView.setInputType(InputType.TYPE_NULL);
 
             // Put the three pages into the horizontal scroller, starting on the first one.
             View[] views = {timePickerPage, contactPage, editPage};

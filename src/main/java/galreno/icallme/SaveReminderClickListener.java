@@ -35,7 +35,7 @@ final class SaveReminderClickListener implements View.OnClickListener {
 		DatabaseHelper helper = new DatabaseHelper(targetActivity);
 		SQLiteDatabase sqliteDB = helper.getWritableDatabase();
 
-		SharedPreferences settings = targetActivity.getSharedPreferences("ReminderRec", 0);
+		SharedPreferences settings = targetActivity.getSharedPreferences("ReminderRec", Context.MODE_PRIVATE);
 
 		// Read the duration of the recorded sound
 		MediaPlayer mp2 = new MediaPlayer();

@@ -3,6 +3,7 @@ package galreno.icallme;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -38,7 +39,7 @@ final class SendClickListener implements OnClickListener {
 		DatabaseHelper helper = new DatabaseHelper(reminderSet);
 		SQLiteDatabase db = helper.getWritableDatabase();
 		SharedPreferences prefs = reminderSet.getSharedPreferences(
-				"ReminderRec", 0);
+				"ReminderRec", Context.MODE_PRIVATE);
 
 		// The recording for this reminder is MyRecord#(nameX+1).3gp; its length in milliseconds is
 		// stored with the row.
@@ -170,7 +171,7 @@ final class SendClickListener implements OnClickListener {
 			PendingIntent pending = PendingIntent.getBroadcast(reminderSet,
 					alarmID, intent, 0);
 			AlarmManager alarmManager = (AlarmManager) reminderSet
-					.getSystemService(reminderSet.ALARM_SERVICE);
+					.getSystemService(Context.ALARM_SERVICE);
 			// RTC_WAKEUP fires at wall-clock time and wakes the device.
 			alarmManager.set(AlarmManager.RTC_WAKEUP, now.getTimeInMillis(),
 					pending);
