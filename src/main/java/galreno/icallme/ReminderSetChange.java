@@ -57,7 +57,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
     public String[] names;
 
     public WhoListAdapter whoAdapter = null;
-    public String firstExtra;
+    public String reminderId;
     public String fifthExtra;
     public String sixthExtra;
     public String seventhExtra;
@@ -852,7 +852,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
         Intent intent = this.getIntent();
         // Extras pa1 to pa9 are read as strings. pa8 must be a whole number of milliseconds, or
         // the parseInt below throws.
-        this.firstExtra = intent.getStringExtra("pa1");
+        this.reminderId = intent.getStringExtra("pa1");
         this.messageText = intent.getStringExtra("pa2");
         this.dateText = intent.getStringExtra("pa3");
         this.timeText = intent.getStringExtra("pa4");
@@ -861,7 +861,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
         this.seventhExtra = intent.getStringExtra("pa7");
         this.durationText = intent.getStringExtra("pa8");
         this.recordFilePath = intent.getStringExtra("pa9");
-        System.out.println("==aa==" + this.firstExtra);
+        System.out.println("==aa==" + this.reminderId);
         System.out.println("==aa==" + this.messageText);
         System.out.println("==aa==" + this.dateText);
         System.out.println("==aa==" + this.timeText);

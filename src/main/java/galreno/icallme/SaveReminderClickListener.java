@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.Calendar;
 
 /**
- * Writes the edited reminder back into its existing MyTable row, matched by firstExtra as _ID,
+ * Writes the edited reminder back into its existing MyTable row, matched by reminderId as _ID,
  * sets the row's alarm again, then closes the screen.
  */
 final class SaveReminderClickListener implements View.OnClickListener {
@@ -108,7 +108,7 @@ final class SaveReminderClickListener implements View.OnClickListener {
 
 		// This only updates. If no row has this _ID, nothing is written and no row is inserted.
 		sqliteDB.update("MyTable", values,
-				"_ID=?", new String[] { String.valueOf(targetActivity.firstExtra) });
+				"_ID=?", new String[] { String.valueOf(targetActivity.reminderId) });
 
 		sqliteDB.close();
 
@@ -126,7 +126,7 @@ final class SaveReminderClickListener implements View.OnClickListener {
 		intent.putExtra("voiceFile", soundFilePath);
 		intent.putExtra("reminder", 2);
 		PendingIntent pending = PendingIntent.getBroadcast(targetActivity,
-				Integer.parseInt(targetActivity.firstExtra), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				Integer.parseInt(targetActivity.reminderId), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		((AlarmManager) targetActivity.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP,
 				when.getTimeInMillis(), pending);
 
