@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -47,7 +48,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 
 	private MyHorizontalScrollView scrollView;
 	private View contactPickerView;
-	public ReminderListAdapter3 headerAdapter;
+	public WhoListAdapter headerAdapter;
 	private RecordingListAdapter celebrityAdapter;
 	private View recordView;
 	private View dateTimeView;
@@ -57,7 +58,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 	private TextView pickerField;
 	private ImageView photoView;
 	Button recordButton;
-	int selectedPosition;
+	int editMode;
 	Uri photoUri;
 	private ReminderViews pickerControls;
 	private ReminderViews recordControls;
@@ -74,7 +75,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 
 	public boolean idle = true;
 	private MediaRecorder recorder = null;
-	int selectedSource;
+	int editedIndex;
 	public ImageButton recordToggle= null;
 
 	Handler handler = new Handler();
@@ -288,13 +289,13 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 		contactView.setOnItemClickListener(new ReminderSetSoundPickListener(this));
 		
 		pickerControls.cancelButton = (ImageButton) contactPickerView.findViewById(R.id.cancel_button);
-		pickerControls.cancelButton.setOnClickListener(new ResetSoundClickListener(this));
+		pickerControls.cancelButton.setOnClickListener(new ReminderSetContactsBackListener(this));
 		
 		pickerControls.playButton = (ImageButton) contactPickerView.findViewById(R.id.save_button);
-		pickerControls.playButton.setOnClickListener(new DefaultSoundClickListener(this));
+		pickerControls.playButton.setOnClickListener(new ReminderSetContactsDoneListener(this));
 		
 		pickerControls.saveLabel = (TextView) contactPickerView.findViewById(R.id.button_save);
-		pickerControls.saveLabel.setOnClickListener(new DefaultSoundThirdClickListener(this));
+		pickerControls.saveLabel.setOnClickListener(new ReminderSetContactsCloseListener(this));
 		pickerControls.saveLabel.setText(R.string.set_default);
 		
 		pickerControls.recordButton = (ImageButton) contactPickerView.findViewById(R.id.record_button);
@@ -709,7 +710,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 		super.onCreate(icicle);
 
 		int sdkNumber = Integer.valueOf(Build.VERSION.SDK_INT);
-		if(sdkNumber <= 10){
+		if(sdkNumber <= Build.VERSION_CODES.GINGERBREAD_MR1){
 			headerLabels[0] = "Who";
 		}
 		
@@ -941,7 +942,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 		dpTime.setOnClickListener(new ReminderSetTimePickListener(this, dpTime));
 		
 		ListView label3 = (ListView) dateTimeView.findViewById(R.id.date_select0);
-      	headerAdapter = new ReminderListAdapter3(this, 2130903046, headerLabels);
+      	headerAdapter = new WhoListAdapter(this, 2130903046, headerLabels);
 		label3.setAdapter(headerAdapter);
       	label3.setOnItemSelectedListener(new ReminderSetSpinnerListener(this));
       	label3.setOnItemClickListener(new ReminderSetListNoOpListener(this));
@@ -949,21 +950,21 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 		recordControls = new ReminderViews();
 		
 		recordControls.cancelButton = (ImageButton) recordView.findViewById(R.id.cancel_button);
-		recordControls.cancelButton.setOnClickListener(new MainBackClickListener(this));
+		recordControls.cancelButton.setOnClickListener(new ReminderSetEditBackListener(this));
 		
 		recordControls.playButton = (ImageButton) recordView.findViewById(R.id.save_button);
-		recordControls.playButton.setOnClickListener(new MainNextClickListener(this));
+		recordControls.playButton.setOnClickListener(new ReminderSetEditDoneListener(this));
 		
 		recordControls.saveLabel = (TextView) recordView.findViewById(R.id.button_save);
 
-		recordControls.saveLabel.setOnClickListener(new MainTitleClickListener(this));	
+		recordControls.saveLabel.setOnClickListener(new ReminderSetEditCloseListener(this));	
 		recordControls.saveLabel.setText(R.string.set_default);
 		
 		recordControls.easterEggLabel = (TextView) recordView.findViewById(R.id.easter_egg_label);
 		recordControls.easterEggLabel.setVisibility(View.VISIBLE);
-		recordControls.easterEggLabel.setOnClickListener(new MainSpeakClickListener(this));
+		recordControls.easterEggLabel.setOnClickListener(new ReminderSetContactSaveListener(this));
 		recordControls.deleteLabel = (TextView) recordView.findViewById(R.id.delete_rec);
-		recordControls.deleteLabel.setOnClickListener(new MainLabelClickListener(this));
+		recordControls.deleteLabel.setOnClickListener(new ReminderSetContactDeleteListener(this));
 		recordControls.actionButton = (Button) recordView.findViewById(2131296285);
 		recordControls.actionButton.setOnClickListener(new ReminderSetPresetListener(this));
 		// recordButton and recordControls.actionButton are the same view. It gets both a click and
@@ -994,8 +995,8 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 		
 		Button cancelByMeBtn = (Button) findViewById(R.id.cancelByMeBtn);
 		Button sendRecordBtn = (Button)findViewById(R.id.sendRecordBtn);
-		cancelByMeBtn.setBackgroundColor(0);
-		sendRecordBtn.setBackgroundColor(0);
+		cancelByMeBtn.setBackgroundColor(Color.TRANSPARENT);
+		sendRecordBtn.setBackgroundColor(Color.TRANSPARENT);
 		
 		ImageButton backImageButton = (ImageButton) findViewById(R.id.cancel_button);
 		ImageButton nextImgButton = (ImageButton) findViewById(R.id.save_button);
@@ -1013,7 +1014,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 		
 		Button helpBtn=(Button)findViewById(R.id.ibtn_help);
 		helpBtn.setVisibility(View.VISIBLE);
-		helpBtn.setBackgroundColor(0);
+		helpBtn.setBackgroundColor(Color.TRANSPARENT);
 		helpBtn.setOnClickListener(new HelpClickListener(this));
 	
 	}

@@ -18,6 +18,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.ContactsContract;
+import android.text.InputType;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -55,8 +56,8 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
 
     public String[] names;
 
-    public ReminderListAdapter3 whoAdapter = null;
-    public String firstExtra;
+    public WhoListAdapter whoAdapter = null;
+    public String reminderId;
     public String fifthExtra;
     public String sixthExtra;
     public String seventhExtra;
@@ -64,14 +65,14 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
     private View contactPage;
     private View editPage;
     private View timePickerPage;
-    EditText numberEdit;
-    EditText titleEdit;
+    EditText nameEdit;
+    EditText phoneEdit;
     private TextView subtitleView;
     private TextView pickerView;
-    int spareCounter;
+    int editMode;
     int pictureMode;
     Uri photoUri;
-    int spareFlag;
+    int editedIndex;
     private ImageView photoView;
     Button actionButton;
     private PageFetchTask loaderTasks[] = new PageFetchTask[2];
@@ -211,7 +212,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
         // Build.VERSION.SDK_INT is already an int, so this boxes and unboxes the same value.
         SDKInt = Integer.valueOf(Build.VERSION.SDK_INT);
 
-        if (SDKInt <= 10) {
+        if (SDKInt <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             // hintLabels is static, so this write is seen by every instance and by the adapter
             // built in onCreate.
             hintLabels[0] = "Who";
@@ -377,10 +378,10 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
     }
 
     private void makeFieldsFocusable() {
-        titleEdit.setFocusableInTouchMode(true);
-        titleEdit.setFocusable(true);
-        numberEdit.setFocusableInTouchMode(true);
-        numberEdit.setFocusable(true);
+        phoneEdit.setFocusableInTouchMode(true);
+        phoneEdit.setFocusable(true);
+        nameEdit.setFocusableInTouchMode(true);
+        nameEdit.setFocusable(true);
         pickerView.setFocusableInTouchMode(true);
         pickerView.setFocusable(true);
         subtitleView.setFocusableInTouchMode(true);
@@ -412,7 +413,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
         if (contactAdapter == null) {
             contactAdapter = new ImageAttachmentAdapter(this);
             photoUri = Uri.parse("android.resource://galreno.icallme/2130837601");
-            SharedPreferences preferences = getSharedPreferences("contact", 0);
+            SharedPreferences preferences = getSharedPreferences("contact", MODE_PRIVATE);
             String item = preferences.getString("item0", "-1");
 
             // With no saved slot 0, one default entry is added and saved. After addItem the count
@@ -424,7 +425,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
                 saveContact(contactAdapter.getCount()-1, (String) resources.getText(R.string.contact_name), (String) resources.getText(R.string.phone_number), photoUri);
             } else {
 
-                SharedPreferences preferences2 = getSharedPreferences("contact", 0);
+                SharedPreferences preferences2 = getSharedPreferences("contact", MODE_PRIVATE);
                 // Empty slots are skipped without leaving gaps in the adapter. A filled slot with
                 // a missing name, number or uri gets "-1" for it.
                 for (int j = 0; j < 5; j++) {
@@ -439,19 +440,19 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
             }
         }
         listView.setAdapter(contactAdapter);
-        listView.setOnItemClickListener(new SoundItemClickListener(this));
+        listView.setOnItemClickListener(new ContactItemClickListener(this));
 
         secondaryPanel.recordButton = (ImageButton) (contactPage.findViewById(R.id.bottom_button_one));
-        secondaryPanel.recordButton.setOnClickListener(new ChooseDefaultSoundClickListener(this));
+        secondaryPanel.recordButton.setOnClickListener(new ContactListBackListener(this));
         secondaryPanel.playButton = (ImageButton) (contactPage.findViewById(R.id.bottom_button_two));
-        secondaryPanel.playButton.setOnClickListener(new SelectDefaultSoundClickListener(this));
+        secondaryPanel.playButton.setOnClickListener(new ContactListDoneListener(this));
         secondaryPanel.statusText = (TextView) (contactPage.findViewById(R.id.bottom_button_text));
-        secondaryPanel.statusText.setOnClickListener(new SelectDefaultSoundSecondClickListener(this));
+        secondaryPanel.statusText.setOnClickListener(new ContactListCloseListener(this));
         secondaryPanel.statusText.setText(R.string.done);
 
         secondaryPanel.deleteButton = (ImageButton) (contactPage.findViewById(R.id.delete_reminder));
         secondaryPanel.deleteButton.setVisibility(View.VISIBLE);
-        secondaryPanel.deleteButton.setOnClickListener(new SelectWhoClickListener(this));
+        secondaryPanel.deleteButton.setOnClickListener(new ContactAddClickListener(this));
 
         secondaryPanel.titleText = (TextView) contactPage.findViewById(R.id.button_title);
         secondaryPanel.titleText.setVisibility(View.GONE);
@@ -463,8 +464,8 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
      * turns it back on.
      */
     public final void disableFocus() {
-        numberEdit.setFocusable(false);
-        titleEdit.setFocusable(false);
+        nameEdit.setFocusable(false);
+        phoneEdit.setFocusable(false);
         subtitleView.setFocusable(false);
         pickerView.setFocusable(false);
     }
@@ -526,7 +527,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
      * Writes one contact into slot k with four separate commits. Readers scan only slots 0 to 4.
      */
     public final void saveContact(int k, String name, String phoneNum, Uri uri) {
-        SharedPreferences sharedPreferences = getSharedPreferences("contact", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("contact", MODE_PRIVATE);
         sharedPreferences.edit().putString("item" + k, "1").commit();
         sharedPreferences.edit().putString("name" + k, name).commit();
         sharedPreferences.edit().putString("phoneNum" + k, phoneNum).commit();
@@ -584,19 +585,19 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
                 ((ProgressBar) (contactPage.findViewById(R.id.progress_bar))).setVisibility(View.INVISIBLE);
             }
 
-            View ringButton = contactPage.findViewById(R.id.bottom_button_one);
-            ringButton.setOnClickListener(new DelegatingClickListener(this));
-            View component = contactPage.findViewById(R.id.bottom_button_two);
-            component.setOnClickListener(new DelegatingClickListener2(this));
+            View backButton = contactPage.findViewById(R.id.bottom_button_one);
+            backButton.setOnClickListener(new CelebrityListBackListener(this));
+            View doneButton = contactPage.findViewById(R.id.bottom_button_two);
+            doneButton.setOnClickListener(new CelebrityListDoneListener(this));
 
             TextView phoneButton = (TextView) contactPage.findViewById(R.id.bottom_button_text);
-            phoneButton.setOnClickListener(new DelegatingClickListener3(this));
+            phoneButton.setOnClickListener(new CelebrityListCloseListener(this));
             phoneButton.setText(R.string.phone);
 
 
             ((ImageButton) contactPage.findViewById(R.id.delete_reminder)).setVisibility(View.GONE);
             ((TextView) contactPage.findViewById(R.id.button_title)).setVisibility(View.GONE);
-            listView.setOnItemClickListener(new ImageItemClickListener(this));
+            listView.setOnItemClickListener(new CelebrityItemClickListener(this));
             contactPage.setVisibility(View.VISIBLE);
 
             viewState = 1;
@@ -662,7 +663,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
      * Entries past the fifth are not saved.
      */
     public final void saveContacts() {
-        SharedPreferences sharedPreferences = this.getSharedPreferences("contact", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("contact", MODE_PRIVATE);
         String item;
 
         for (int i = 0; i < 5; i++) {
@@ -803,9 +804,9 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
                             AppState.recordingName = phoneNum;
                             AppState.contactId = recordTitle;
                             AppState.recordingState = 0;
-                            ReminderListAdapter3.whoPhotoView.setImageResource(R.drawable.contact_card_head_normal);
-                            ReminderListAdapter3.whoActionOneView.setImageResource(R.drawable.contact_card_email_normal);
-                            ReminderListAdapter3.whoActionTwoView.setImageResource(R.drawable.contact_card_call_normal);
+                            WhoListAdapter.whoPhotoView.setImageResource(R.drawable.contact_card_head_normal);
+                            WhoListAdapter.whoActionOneView.setImageResource(R.drawable.contact_card_email_normal);
+                            WhoListAdapter.whoActionTwoView.setImageResource(R.drawable.contact_card_call_normal);
                         } catch (Exception e) {
 
                             e.printStackTrace();
@@ -851,7 +852,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
         Intent intent = this.getIntent();
         // Extras pa1 to pa9 are read as strings. pa8 must be a whole number of milliseconds, or
         // the parseInt below throws.
-        this.firstExtra = intent.getStringExtra("pa1");
+        this.reminderId = intent.getStringExtra("pa1");
         this.messageText = intent.getStringExtra("pa2");
         this.dateText = intent.getStringExtra("pa3");
         this.timeText = intent.getStringExtra("pa4");
@@ -860,7 +861,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
         this.seventhExtra = intent.getStringExtra("pa7");
         this.durationText = intent.getStringExtra("pa8");
         this.recordFilePath = intent.getStringExtra("pa9");
-        System.out.println("==aa==" + this.firstExtra);
+        System.out.println("==aa==" + this.reminderId);
         System.out.println("==aa==" + this.messageText);
         System.out.println("==aa==" + this.dateText);
         System.out.println("==aa==" + this.timeText);
@@ -881,29 +882,25 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
             timePickerPage = inflater.inflate(R.layout.time_picker, null);
             editPage = inflater.inflate(R.layout.reminder_edit, null);
         }
-        // 1
         TextView pickerLabel = (TextView) ((ViewGroup) timePickerPage.findViewById(R.id.top_bar)).findViewById(R.id.bottom_button_text);
 
-        // 2
         {
             TextView pickerTextView = (TextView) timePickerPage.findViewById(R.id.date_picker_title);
             SimpleDateFormat sdf = new SimpleDateFormat("MM,dd,yyyy");
             pickerTextView.setText(sdf.format(new Date()));
             pickerTextView.setOnClickListener(new DatePickerClickListener(this, pickerTextView));
         }
-        // 3.
         {
             String timeLabel = new SimpleDateFormat("HH:mm").format(new Date());
             TextView pickerTextView = (TextView) (timePickerPage.findViewById(R.id.time_picker_title));
             pickerTextView.setText(timeLabel);
             pickerTextView.setOnClickListener(new TimePickerClickListener(this, pickerTextView));
         }
-        // 4 the top who list part.
         {
             // The who list shows one row per entry of hintLabels.
             ListView contactListView =
                     (ListView) timePickerPage.findViewById(R.id.who_list);
-            whoAdapter = new ReminderListAdapter3(this, R.layout.row_reminders, hintLabels);
+            whoAdapter = new WhoListAdapter(this, R.layout.row_reminders, hintLabels);
             contactListView.setAdapter(whoAdapter);
             contactListView.setOnItemSelectedListener(new LoggingItemSelectedListener(this));
             contactListView.setOnItemClickListener(new NoopItemClickListener(this));
@@ -914,21 +911,21 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
         {
             mainPanel = new ReminderViews();
             mainPanel.recordButton = (ImageButton) (editPage.findViewById(R.id.bottom_button_one));
-            mainPanel.recordButton.setOnClickListener(new ResetAndRefreshClickListener(this));
+            mainPanel.recordButton.setOnClickListener(new ContactEditBackListener(this));
             mainPanel.playButton = (ImageButton) (editPage.findViewById(R.id.bottom_button_two));
-            mainPanel.playButton.setOnClickListener(new ResetAndRefreshSecondClickListener(this));
+            mainPanel.playButton.setOnClickListener(new ContactEditDoneListener(this));
             mainPanel.statusText = (TextView) (editPage.findViewById(R.id.bottom_button_text));
-            mainPanel.statusText.setOnClickListener(new ResetAndRefreshThirdClickListener(this));
+            mainPanel.statusText.setOnClickListener(new ContactEditCloseListener(this));
             mainPanel.statusText.setText(R.string.done);
 
             mainPanel.titleText = (TextView) (editPage.findViewById(R.id.button_title));
             mainPanel.titleText.setVisibility(View.VISIBLE);
             mainPanel.titleText.setOnClickListener(new SaveOrUpdateClickListener(this));
             mainPanel.timeText = (TextView) editPage.findViewById(R.id.edit_reminder_header_text);
-            mainPanel.timeText.setOnClickListener(new RemoveImageClickListener(this));
+            mainPanel.timeText.setOnClickListener(new ContactDeleteClickListener(this));
 
             mainPanel.saveButton = (Button) (editPage.findViewById(R.id.incoming_call_back));
-            mainPanel.saveButton.setOnClickListener(new ShowAlternateViewListener(this));
+            mainPanel.saveButton.setOnClickListener(new ContactUseClickListener(this));
             this.actionButton = mainPanel.saveButton;
             mainPanel.saveButton.setOnTouchListener(new ButtonTouchListener(this));
 
@@ -936,12 +933,12 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
                 photoView = (ImageView) editPage.findViewById(R.id.photoView);
             photoView.setOnClickListener(new PhotoClickListener(this));
             subtitleView = (TextView) (editPage.findViewById(R.id.text_label));
-            numberEdit = ((EditText) editPage.findViewById(R.id.number_edit));
-            titleEdit = ((EditText) editPage.findViewById(R.id.title_edit));
+            nameEdit = ((EditText) editPage.findViewById(R.id.number_edit));
+            phoneEdit = ((EditText) editPage.findViewById(R.id.title_edit));
             this.pickerView = (TextView) (editPage.findViewById(R.id.date_image));
-            // An input type of 0 means no text input, so tapping this view does not open the soft
+            // TYPE_NULL means no text input, so tapping this view does not open the soft
             // keyboard.
-            pickerView.setInputType(0x00000000);
+            pickerView.setInputType(InputType.TYPE_NULL);
 
             // Put the three pages into the horizontal scroller, starting on the first one.
             View[] views = {timePickerPage, contactPage, editPage};
@@ -982,14 +979,14 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
             ImageButton bottomButtonOne = (ImageButton) findViewById(R.id.bottom_button_one);
             ImageButton bottomButtonTwo = (ImageButton) findViewById(R.id.bottom_button_two);
             TextView bottomButtonText = (TextView) findViewById(R.id.bottom_button_text);
-            bottomButtonOne.setOnClickListener(new FinishClickListener3(this));
-            bottomButtonTwo.setOnClickListener(new FinishSecondClickListener(this));
-            bottomButtonText.setOnClickListener(new FinishThirdClickListener(this));
-            changeAlarmButton.setOnClickListener(new FinishFourthClickListener(this));
+            bottomButtonOne.setOnClickListener(new ReminderSetChangeBackListener(this));
+            bottomButtonTwo.setOnClickListener(new ReminderSetChangeDoneListener(this));
+            bottomButtonText.setOnClickListener(new ReminderSetChangeCloseListener(this));
+            changeAlarmButton.setOnClickListener(new ReminderSetChangeCancelListener(this));
 
             recordButton = (ImageButton) findViewById(R.id.record_button);
 
-            recordButton.setOnClickListener(new ToggleRingerClickListener(this));
+            recordButton.setOnClickListener(new ReminderSetChangeRecordListener(this));
 
             nextButton.setOnClickListener(new SaveReminderClickListener(this));
 

@@ -1,0 +1,20 @@
+package galreno.icallme;
+
+import android.view.View;
+
+/**
+ * Any click on the attached view runs the owner's onStart2().
+ */
+final class CelebrityListBackListener
+implements View.OnClickListener
+{
+    private ReminderSetChange owner;
+    CelebrityListBackListener(final ReminderSetChange owner)
+    {
+        this.owner = owner;
+    }
+    public final void onClick(final View v)
+    {
+        this.owner.onStart2();
+    }
+}
