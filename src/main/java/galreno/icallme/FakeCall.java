@@ -164,7 +164,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 			// The updater is posted, not called, so it runs on this thread after the current
 			// layout pass.
 			Handler handler = new Handler();
-		    handler.post(new FakeCallTextUpdater(this));
+		    handler.post(new DefaultContactTextUpdater(this));
 		    this.enableFocus();
 		}
 		else if (mode == 1) {
@@ -175,7 +175,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 			Bitmap big = decodeSampledBitmap(this.photoUri);
 			this.photoView.setImageBitmap(big);
 			Handler handler = new Handler();
-		    handler.post(new FakeCallTextUpdater2(this));
+		    handler.post(new SelectedContactTextUpdater(this));
 			this.enableFocus();
 		}
 	}
@@ -715,7 +715,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 		TextView addButton = (TextView)menu.findViewById(R.id.status_text);
 		addButton.setText(R.string.call_suggestion);
 		
-		recordButton.setOnClickListener(new FinishClickListener4(this));
+		recordButton.setOnClickListener(new FakeCallBackListener(this));
 		playButton.setOnClickListener(new CloseClickListener(this));
 		addButton.setOnClickListener(new BackClickListener(this));
 		
@@ -746,7 +746,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 		this.callPanel.saveButton = (Button)this.callView.findViewById(R.id.ok_button);
 		this.callPanel.saveButton.setOnClickListener(new DefaultRingtoneClickListener(this));
 		this.callButton = this.callPanel.saveButton;
-		this.callPanel.saveButton.setOnTouchListener(new TouchHighlightListener2(this));
+		this.callPanel.saveButton.setOnTouchListener(new UseCallerTouchListener(this));
 		if (this.photoView == null) {
 			this.photoView = (ImageView)this.callView.findViewById(R.id.photo_view);
 		}
@@ -809,9 +809,9 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 			            	builder.setTitle(getResources().getString(R.string.empty_number_head));
 			            	builder.setMessage(getResources().getString(R.string.empty_number_message));			            	
 			            	
-			            	DialogInterface.OnClickListener callUpdater = new EmptyDialogListener2(this);
+			            	DialogInterface.OnClickListener okListener = new NoContactDialogListener(this);
 			            	
-			            	builder.setNeutralButton(getResources().getString(R.string.ok), callUpdater);
+			            	builder.setNeutralButton(getResources().getString(R.string.ok), okListener);
 			            	builder.show();
 			            }
 					    String name = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));

@@ -37,8 +37,8 @@ final class IntervalDialogListener implements DialogInterface.OnClickListener {
             new AlertDialog.Builder(call)
             .setTitle(call.getResources().getString(R.string.reminder_list_timer2))
             .setView(timePickerView)
-            .setPositiveButton(call.getResources().getString(R.string.alert_ok), new TimePickerConfirmListener2(this,timePicker))
-            .setNegativeButton(call.getResources().getString(R.string.alert_cancel), new CancelDialogListener2(this))
+            .setPositiveButton(call.getResources().getString(R.string.alert_ok), new CustomDelayConfirmListener(this,timePicker))
+            .setNegativeButton(call.getResources().getString(R.string.alert_cancel), new CustomDelayCancelListener(this))
             .create().show();
             break;
         case 1:

@@ -243,7 +243,7 @@ public class Recording extends Activity{
            
            TextView titile = (TextView)findViewById(R.id.ContentText);
            		titile.setText(R.string.AdditionalSound);
-           		titile.setOnClickListener(new DeleteClickListener2(this));
+           		titile.setOnClickListener(new RecordingDeleteListener(this));
            		
            ImageButton un = (ImageButton)findViewById(R.id.Reminder_Top_Add);
            un.setOnClickListener(new RenameClickListener(this));

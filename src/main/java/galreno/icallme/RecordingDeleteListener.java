@@ -6,10 +6,10 @@ import android.view.View;
 
 import java.io.File;
 
-final class DeleteClickListener2 implements android.view.View.OnClickListener {
+final class RecordingDeleteListener implements android.view.View.OnClickListener {
 	private Recording recording;
 
-	DeleteClickListener2(Recording recording) {
+	RecordingDeleteListener(Recording recording) {
 		this.recording = recording;
 	}
 	

@@ -2,11 +2,11 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class FinishClickListener4 implements View.OnClickListener {
+final class FakeCallBackListener implements View.OnClickListener {
 
 	private FakeCall call;
 
-	FinishClickListener4(FakeCall fakeCall) {
+	FakeCallBackListener(FakeCall fakeCall) {
 		call = fakeCall;
 	}
 

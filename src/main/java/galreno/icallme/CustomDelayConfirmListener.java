@@ -3,12 +3,12 @@ package galreno.icallme;
 import android.content.DialogInterface;
 import android.widget.TimePicker;
 
-final class TimePickerConfirmListener2 implements DialogInterface.OnClickListener {
+final class CustomDelayConfirmListener implements DialogInterface.OnClickListener {
 
 	private IntervalDialogListener parent;
 	private final TimePicker timePicker;
 
-	TimePickerConfirmListener2(IntervalDialogListener parent, TimePicker timePicker) {
+	CustomDelayConfirmListener(IntervalDialogListener parent, TimePicker timePicker) {
 		this.parent = parent;
 		this.timePicker = timePicker;
 	}

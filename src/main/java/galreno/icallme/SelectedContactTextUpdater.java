@@ -3,10 +3,10 @@ package galreno.icallme;
 /**
  * Sets text on fakeCall's views, so it must run on the UI thread.
  */
-final class FakeCallTextUpdater2 implements Runnable {
+final class SelectedContactTextUpdater implements Runnable {
 	private FakeCall fakeCall;
 	
-	FakeCallTextUpdater2(FakeCall fakeCall)
+	SelectedContactTextUpdater(FakeCall fakeCall)
 	{
 		this.fakeCall = fakeCall;
 	}

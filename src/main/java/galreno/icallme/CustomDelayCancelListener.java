@@ -2,9 +2,9 @@ package galreno.icallme;
 
 import android.content.DialogInterface;
 
-final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+final class CustomDelayCancelListener implements DialogInterface.OnClickListener {
 
-	CancelDialogListener2(IntervalDialogListener intervalDialogListener) {
+	CustomDelayCancelListener(IntervalDialogListener intervalDialogListener) {
 	}
 
 	/**

@@ -4,11 +4,11 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class TouchHighlightListener2 implements View.OnTouchListener {
+final class UseCallerTouchListener implements View.OnTouchListener {
 
 	private FakeCall call;
 
-	TouchHighlightListener2(FakeCall call) {
+	UseCallerTouchListener(FakeCall call) {
 		this.call = call;
 	}
 

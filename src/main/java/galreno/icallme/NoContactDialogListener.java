@@ -2,9 +2,9 @@ package galreno.icallme;
 
 import android.content.DialogInterface;
 
-final class EmptyDialogListener2 implements DialogInterface.OnClickListener {
+final class NoContactDialogListener implements DialogInterface.OnClickListener {
 
-	EmptyDialogListener2(FakeCall fakeCall) {
+	NoContactDialogListener(FakeCall fakeCall) {
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package galreno.icallme;
 
-final class FakeCallTextUpdater implements Runnable {
+final class DefaultContactTextUpdater implements Runnable {
 
 	@Override
 	public final void run()
@@ -13,7 +13,7 @@ final class FakeCallTextUpdater implements Runnable {
 
 	private FakeCall call;
 
-	FakeCallTextUpdater(FakeCall fakecall)
+	DefaultContactTextUpdater(FakeCall fakecall)
 	{
 		call = fakecall;
 
