@@ -2,7 +2,7 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class ButtonMeasureListener implements PermissionCallback {
+final class ButtonMeasureListener implements PageLayoutCallback {
 
    
     private int width;
@@ -24,17 +24,17 @@ final class ButtonMeasureListener implements PermissionCallback {
        
 
     /**
-     * permission must have at least two elements. Index 0 gets MaxWidth and index 1 gets
-     * orientation.
+     * size must have at least two elements. Index 0 gets maxWidth and index 1 gets
+     * height.
      */
-    public final void onPermissionsResult(int id, int MaxWidth, int orientation, int[] permission)
+    public final void measurePage(int index, int maxWidth, int height, int[] size)
     {
-    	permission[0] = MaxWidth;    	    
-    	permission[1] = orientation;
+    	size[0] = maxWidth;    	    
+    	size[1] = height;
      	 
-	    if(id == 0)
+	    if(index == 0)
 	    {
-	    	permission[0] = MaxWidth;
+	    	size[0] = maxWidth;
 	    	
 	    }
 	}

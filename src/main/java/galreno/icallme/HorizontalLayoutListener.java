@@ -14,10 +14,10 @@ final class HorizontalLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 	private ViewGroup parent;
 	private View[] children;
 	private int scrollToIndex;
-	private PermissionCallback callback;
+	private PageLayoutCallback callback;
 	int scrollDelta;
 
-	HorizontalLayoutListener(MyHorizontalScrollView scrollView, ViewGroup parent, View[] children, int scrollToIndex, PermissionCallback callback) {
+	HorizontalLayoutListener(MyHorizontalScrollView scrollView, ViewGroup parent, View[] children, int scrollToIndex, PageLayoutCallback callback) {
 		this.scrollView = scrollView;
 		this.parent = parent;
 		this.children = children;
@@ -36,7 +36,7 @@ final class HorizontalLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 		int height = scrollView.getMeasuredHeight();
 		for (int i = 0; i < children.length; i++) {
 			// The callback fills dims with the page's width and height.
-			callback.onPermissionsResult(i, width, height, dims);
+			callback.measurePage(i, width, height, dims);
 			children[i].setVisibility(View.VISIBLE);
 			parent.removeView(children[i]);
 			parent.addView(children[i], dims[0], dims[1]);

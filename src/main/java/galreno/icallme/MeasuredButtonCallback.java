@@ -2,7 +2,7 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class MeasuredButtonCallback implements PermissionCallback {
+final class MeasuredButtonCallback implements PageLayoutCallback {
 
     private View button;
     private int btnWidth;
@@ -13,7 +13,7 @@ final class MeasuredButtonCallback implements PermissionCallback {
     }
 
     @Override
-    public final void onPermissionsResult( int requestCode, int canAccessReadPermission, int canAccessPhonePermission, int[] grantResults )
+    public final void measurePage( int requestCode, int canAccessReadPermission, int canAccessPhonePermission, int[] grantResults )
     {
         // grantResults needs at least two slots: index 0 holds the read result and index 1 the
         // phone result.

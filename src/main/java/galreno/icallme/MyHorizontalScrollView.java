@@ -45,7 +45,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
      * @param views Child views to add
      * @param onLayout Callback handed to the layout listener
      */
-    public final void addViewsWithLayoutCallback(View[] views, int orientation, final PermissionCallback onLayout) {
+    public final void addViewsWithLayoutCallback(View[] views, int orientation, final PageLayoutCallback onLayout) {
     	// The first child must exist and be a ViewGroup, or the cast or addView fails.
     	ViewGroup d = (ViewGroup)this.getChildAt(0);	
     	

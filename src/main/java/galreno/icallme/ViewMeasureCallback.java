@@ -2,7 +2,7 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class ViewMeasureCallback implements PermissionCallback {
+final class ViewMeasureCallback implements PageLayoutCallback {
 	private int btnWidth;
 	private View testBtn;
 
@@ -22,7 +22,7 @@ final class ViewMeasureCallback implements PermissionCallback {
 	/**
 	 * out needs at least two slots and receives iN and oUT unchanged.
 	 */
-	public final void onPermissionsResult(int requestCode, int iN, int oUT, int[] out) {
+	public final void measurePage(int requestCode, int iN, int oUT, int[] out) {
 		out[0] = iN;
 		out[1] = oUT;
 		if (requestCode == 0)
