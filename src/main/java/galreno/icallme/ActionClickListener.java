@@ -3,7 +3,7 @@ package galreno.icallme;
 import android.view.View;
 
 /**
- * Starts the reminder through onStart2. The adapter's context must be a PhoneEventListener.
+ * Starts the reminder through toggleCelebrityList. The adapter's context must be a PhoneEventListener.
  */
 final class ActionClickListener implements View.OnClickListener {
     private ReminderListAdapter owner;
@@ -13,6 +13,6 @@ final class ActionClickListener implements View.OnClickListener {
     }
     
     public final void onClick(View view) {
-        ((PhoneEventListener)this.owner.context).onStart2();
+        ((PhoneEventListener)this.owner.context).toggleCelebrityList();
     }
 }

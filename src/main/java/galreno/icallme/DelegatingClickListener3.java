@@ -3,7 +3,7 @@ package galreno.icallme;
 import android.view.View;
 
 /**
- * Any click on the attached view runs the owner's onStart2().
+ * Any click on the attached view runs the owner's toggleCelebrityList().
  */
 final class DelegatingClickListener3
 implements View.OnClickListener
@@ -15,6 +15,6 @@ implements View.OnClickListener
     }
     public final void onClick(final View v)
     {
-        this.owner.onStart2();
+        this.owner.toggleCelebrityList();
     }
 }

@@ -342,7 +342,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
     }
     
     @Override
-    public final void onStart2() {
+    public final void toggleCelebrityList() {
     	if (this.pageState == 0) {
 	    	ConnectivityManager cm = (ConnectivityManager)getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 	    	
@@ -449,7 +449,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
     }
     
 	@Override
-	public final void onStop2() {
+	public final void pickContact() {
 		Uri uri=ContactsContract.Contacts.CONTENT_URI;
         Intent intent=new Intent(Intent.ACTION_PICK, uri);
         startActivityForResult(intent, 2);		

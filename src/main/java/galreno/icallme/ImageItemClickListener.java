@@ -24,8 +24,8 @@ implements AdapterView.OnItemClickListener
         // position 2 reads local_temp_image2.
         final String string = "local_temp_image" + Integer.toString(n);
         AppState.lastUri = Uri.fromFile(new File(this.owner.getFileStreamPath(string).getAbsolutePath()));
-        this.owner.onStart2();
-        // These label and image updates run after onStart2(), so they are what the views show when
+        this.owner.toggleCelebrityList();
+        // These label and image updates run after toggleCelebrityList(), so they are what the views show when
         // this handler returns.
         this.owner.whoAdapter.nameLabel.setText(this.owner.names[n]);
         ReminderListAdapter3.whoPhotoView.setImageResource(R.drawable.photo_selector);

@@ -11,13 +11,13 @@ final class ItemPlayClickListener2 implements View.OnClickListener {
 	}
 
 	/**
-	 * Calls onStart2 on the adapter's activity; the cast fails unless it implements
+	 * Calls toggleCelebrityList on the adapter's activity; the cast fails unless it implements
 	 * PhoneEventListener.
 	 */
 	public final void onClick(View v) {
 
 		PhoneEventListener ateliste = ((PhoneEventListener) reminderListAdapter3.context);
-		ateliste.onStart2();
+		ateliste.toggleCelebrityList();
 
 	}
 

@@ -11,11 +11,11 @@ final class ItemRemoveClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Calls onStop2 on the adapter's activity, which must implement PhoneEventListener.
+	 * Calls pickContact on the adapter's activity, which must implement PhoneEventListener.
 	 */
 	public final void onClick(View v) {
 		PhoneEventListener ateliste = ((PhoneEventListener) reminderListAdapter3.context);
-		ateliste.onStop2();
+		ateliste.pickContact();
 
 	}
 }

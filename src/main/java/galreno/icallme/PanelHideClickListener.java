@@ -12,7 +12,7 @@ final class PanelHideClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Hiding also goes through onStart2, so one method controls the panel.
-		call.onStart2();
+		// Hiding also goes through toggleCelebrityList, so one method controls the panel.
+		call.toggleCelebrityList();
 	}
 }

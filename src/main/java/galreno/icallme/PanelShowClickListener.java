@@ -10,11 +10,11 @@ final class PanelShowClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Showing the panel goes through onStart2, like the other panel listeners.
+	 * Showing the panel goes through toggleCelebrityList, like the other panel listeners.
 	 */
 	@Override
 	public final void onClick(View v) {
 		// Panel Listener
-		call.onStart2();
+		call.toggleCelebrityList();
 	}
 }

@@ -12,8 +12,8 @@ final class PanelToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View arg0) {
-		// The toggle is delegated to onStart2; the clicked view is not used.
-		call.onStart2();
+		// The toggle is delegated to toggleCelebrityList; the clicked view is not used.
+		call.toggleCelebrityList();
 		
 	}
 }

@@ -1,10 +1,11 @@
 package galreno.icallme;
 
 /**
- * Receives start, stop and state-change callbacks; the state arrives as a raw int.
+ * Receives the Who row's choices: the celebrity list, a phone contact, or a state change (a raw
+ * int) such as opening the own contact list.
  */
 abstract public interface PhoneEventListener {
-	public void onStart2();
-	public void onStop2();
+	public void toggleCelebrityList();
+	public void pickContact();
 	public void onStateChange(int state);
 }

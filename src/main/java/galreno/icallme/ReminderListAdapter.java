@@ -215,7 +215,7 @@ public final class ReminderListAdapter extends ArrayAdapter {
 			
 			whoIconThree = viewHolder.speakerIcon;
 
-			// Speaker calls onStateChange(0) and call calls onStop2 on the hosting activity, which
+			// Speaker calls onStateChange(0) and call calls pickContact on the hosting activity, which
 			// must implement PhoneEventListener.
 			viewHolder.micIcon.setFocusable(true);
 			viewHolder.speakerIcon.setOnClickListener(new ReminderSetFirstListener(this));

@@ -92,8 +92,8 @@ public final class ReminderListAdapter3 extends ArrayAdapter<String> {
 				whoActionTwoView = holder.actionTwoView;
 
 				whoActionOneView.setFocusable(true);
-				// The edit button switches to state 0, the photo calls onStop2 and the first
-				// action calls onStart2. All of these require the hosting activity to implement
+				// The edit button switches to state 0, the photo calls pickContact and the first
+				// action calls toggleCelebrityList. All of these require the hosting activity to implement
 				// PhoneEventListener.
 				whoActionTwoView.setOnClickListener(new ItemEditClickListener2(this));
 				

@@ -242,7 +242,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 	}
 	
 	/**
-	 * contactPickerView is shared with the celebrity list opened in onStart2. Its list adapter and
+	 * contactPickerView is shared with the celebrity list opened in toggleCelebrityList. Its list adapter and
 	 * button listeners are rebound here on every call, so each mode overrides the other's wiring.
 	 */
 	private void initContactList() {
@@ -402,7 +402,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 	 * returns to the header and cancels loading.
 	 */
 	@Override
-	public final void onStart2() {
+	public final void toggleCelebrityList() {
 		if(pageState == 0) {
 			
 			ConnectivityManager conMgr = (ConnectivityManager) getApplicationContext()
@@ -522,7 +522,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 	}
 
 	@Override
-	public final void onStop2() {
+	public final void pickContact() {
 		Uri contactsUri = ContactsContract.Contacts.CONTENT_URI;
 		// Request code 2 is handled in onActivityResult as a contact pick.
 		startActivityForResult(new Intent(Intent.ACTION_PICK, contactsUri), 2);
@@ -728,7 +728,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 	
 		pickerControls = new ReminderViews();
 		
-		// The locale chosen here also picks the image set below and the loader in onStart2.
+		// The locale chosen here also picks the image set below and the loader in toggleCelebrityList.
 		boolean isChinese = isChineseLocale();
 		if(isChinese){
 			celebrityNames = new String[] {"林依晨", "何潤東", "陳意涵", "林志玲", "陳漢典", "郭靜", "庾澄慶", "王力宏", "Janet", "張惠妹" };

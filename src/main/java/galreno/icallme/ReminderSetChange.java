@@ -538,7 +538,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
      * 0 and cancels loading.
      */
     @Override
-    final public void onStart2() {
+    final public void toggleCelebrityList() {
         if (viewState == 0) {
             ConnectivityManager cm = (ConnectivityManager) this.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo[] networkInfo;
@@ -648,7 +648,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
      * Opens the system contact picker. Request code 2 is handled in onActivityResult().
      */
     @Override
-    final public void onStop2() {
+    final public void pickContact() {
         Uri uri = ContactsContract.Contacts.CONTENT_URI;
         Intent intent = new Intent(Intent.ACTION_PICK, uri);
         startActivityForResult(intent, 2);

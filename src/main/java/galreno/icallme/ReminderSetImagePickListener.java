@@ -28,7 +28,7 @@ final class ReminderSetImagePickListener implements OnItemClickListener {
 		AppState.lastUri = Uri.fromFile(new File(reminderSet.getFileStreamPath(number_photo_name).getAbsolutePath()));
 		
 		// Refreshes first, then labels the button with the picked name and resets the who icons.
-		reminderSet.onStart2();
+		reminderSet.toggleCelebrityList();
 		reminderSet.headerAdapter.nameLabel
 		.setText(reminderSet.celebrityNames[position]);
 		ReminderListAdapter3.whoPhotoView

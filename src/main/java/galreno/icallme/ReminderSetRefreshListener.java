@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Reruns ReminderSet's onStart2 refresh whenever it is clicked.
+ * Reruns ReminderSet's toggleCelebrityList refresh whenever it is clicked.
  */
 final class ReminderSetRefreshListener implements OnClickListener {
 
@@ -16,6 +16,6 @@ final class ReminderSetRefreshListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		reminderSet.onStart2();
+		reminderSet.toggleCelebrityList();
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Forwards the click to onStop2; the adapter context must implement PhoneEventListener.
+ * Forwards the click to pickContact; the adapter context must implement PhoneEventListener.
  */
 final class ReminderSetSecondListener implements OnClickListener {
 
@@ -16,7 +16,7 @@ final class ReminderSetSecondListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		((PhoneEventListener)adapter.context).onStop2();
+		((PhoneEventListener)adapter.context).pickContact();
 	}
 
 }

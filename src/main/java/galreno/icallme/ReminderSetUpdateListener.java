@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Reruns ReminderSet's onStart2 refresh whenever it is clicked.
+ * Reruns ReminderSet's toggleCelebrityList refresh whenever it is clicked.
  */
 final class ReminderSetUpdateListener implements OnClickListener {
 	
@@ -16,7 +16,7 @@ final class ReminderSetUpdateListener implements OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		reminderSet.onStart2();
+		reminderSet.toggleCelebrityList();
 	}
 
 }

@@ -27,7 +27,7 @@ final class RingtoneItemClickListener implements AdapterView.OnItemClickListener
         String f_name = "local_temp_image" + Integer
                 .toString(position);
         AppState.ringtoneUri = Uri.fromFile(new File(call.getFileStreamPath(f_name).getAbsolutePath()));
-        call.onStart2();
+        call.toggleCelebrityList();
         call.headerAdapter.whoValue.setText( call.names[position] );
         ReminderListAdapter.whoIconOne.setImageResource(R.drawable.key_incount);
         ReminderListAdapter.whoIconTwo.setImageResource(R.drawable.icon13);
