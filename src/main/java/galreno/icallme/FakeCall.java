@@ -59,7 +59,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 	private TextView timeLabel;
 	ImageAttachmentAdapter contactAdapter;
 	private static final String [] headerTitles = {"Time", "Who", "Record",};
-	private RecordingListAdapter nameListAdapter;
+	private CelebrityListAdapter nameListAdapter;
 	private View contentView;
 	private View pickView;
 	private View callView;
@@ -313,7 +313,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 		
 		this.mainPanel.deleteButton = (ImageButton)panel.findViewById(R.id.delete_button);
 		this.mainPanel.deleteButton.setVisibility(View.VISIBLE);
-		this.mainPanel.deleteButton.setOnClickListener(new FakeCallTimeoutListener(this));
+		this.mainPanel.deleteButton.setOnClickListener(new AddContactClickListener(this));
 		
 		this.mainPanel.titleText = (TextView)panel.findViewById(R.id.title_text);
 		this.mainPanel.titleText.setVisibility(View.GONE);
@@ -366,7 +366,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 			ListView listView = (ListView)(this.contentView.findViewById(R.id.contact_list));
 	    	// The list first shows the local names. With a network it stays hidden until loading
 	    	// ends or fails.
-	    	this.nameListAdapter = new RecordingListAdapter(this, R.layout.message_item, this.names, listView);
+	    	this.nameListAdapter = new CelebrityListAdapter(this, R.layout.message_item, this.names, listView);
 	    	listView.setAdapter(this.nameListAdapter);
 	    	
 	    	if (this.hasNetwork) {
@@ -390,11 +390,11 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 	    	}
 	    	
 	    	ImageButton recordButton = (ImageButton)(this.contentView.findViewById(R.id.record_button));
-	    	recordButton.setOnClickListener(new PanelHideClickListener(this));
+	    	recordButton.setOnClickListener(new CelebrityBackListener(this));
 			ImageButton playButton = (ImageButton)(this.contentView.findViewById(R.id.play_button));
-			playButton.setOnClickListener(new PanelShowClickListener(this));
+			playButton.setOnClickListener(new CelebrityCloseListener(this));
 			TextView menuSecondaryButton = (TextView)(this.contentView.findViewById(R.id.status_text));
-			menuSecondaryButton.setOnClickListener(new PanelToggleClickListener(this));
+			menuSecondaryButton.setOnClickListener(new CelebrityDoneListener(this));
 			menuSecondaryButton.setText(R.string.call_add_contacts);
 			ImageButton deleteButton = (ImageButton)(this.contentView.findViewById(R.id.delete_button));
 			deleteButton.setVisibility(View.GONE);
@@ -744,7 +744,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 		this.callPanel.timeText = (TextView)this.callView.findViewById(R.id.time_text);
 		this.callPanel.timeText.setOnClickListener(new DeleteCallClickListener(this));
 		this.callPanel.saveButton = (Button)this.callView.findViewById(R.id.ok_button);
-		this.callPanel.saveButton.setOnClickListener(new DefaultRingtoneClickListener(this));
+		this.callPanel.saveButton.setOnClickListener(new UseCallerClickListener(this));
 		this.callButton = this.callPanel.saveButton;
 		this.callPanel.saveButton.setOnTouchListener(new UseCallerTouchListener(this));
 		if (this.photoView == null) {

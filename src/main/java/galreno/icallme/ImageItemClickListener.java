@@ -20,7 +20,7 @@ implements AdapterView.OnItemClickListener
         AppState.recordingCount = n;
         AppState.lastRecording = this.owner.names[n];
         System.out.println("you pick " + n);
-        // This file name must match the one RecordingListAdapter uses for position n. For example,
+        // This file name must match the one CelebrityListAdapter uses for position n. For example,
         // position 2 reads local_temp_image2.
         final String string = "local_temp_image" + Integer.toString(n);
         AppState.lastUri = Uri.fromFile(new File(this.owner.getFileStreamPath(string).getAbsolutePath()));

@@ -19,7 +19,7 @@ public final class ReminderListAdapter extends ArrayAdapter {
 	/**
 	 * Holder of the row most recently built or reused; overwritten on every getView call.
 	 */
-	private RecordingViewHolder viewHolder;
+	private HeaderRowHolder viewHolder;
 	private String[] items;
 	public Activity context;
 	/**
@@ -92,7 +92,7 @@ public final class ReminderListAdapter extends ArrayAdapter {
 			} else {
 				row = li.inflate(R.layout.header_list_recording, null);
 			}
-			viewHolder = new RecordingViewHolder();
+			viewHolder = new HeaderRowHolder();
 			
 			// advanced switch component
 			if (itemID.compareTo("Advance") == 0) {
@@ -218,9 +218,9 @@ public final class ReminderListAdapter extends ArrayAdapter {
 			// Speaker calls onStateChange(0) and call calls pickContact on the hosting activity, which
 			// must implement PhoneEventListener.
 			viewHolder.micIcon.setFocusable(true);
-			viewHolder.speakerIcon.setOnClickListener(new ReminderSetFirstListener(this));
-			viewHolder.callIcon.setOnClickListener(new ReminderSetSecondListener(this));
-			viewHolder.micIcon.setOnClickListener(new ActionClickListener(this));
+			viewHolder.speakerIcon.setOnClickListener(new WhoContactListListener(this));
+			viewHolder.callIcon.setOnClickListener(new WhoPhoneContactListener(this));
+			viewHolder.micIcon.setOnClickListener(new WhoCelebrityListener(this));
 			
 			whoValue = viewHolder.dateView;
 			row.setTag(viewHolder);
@@ -252,7 +252,7 @@ public final class ReminderListAdapter extends ArrayAdapter {
 			row = convertView;
 			// The holder is read back from setTag; the field and static view references are not
 			// refreshed here.
-			viewHolder = (RecordingViewHolder) row.getTag();
+			viewHolder = (HeaderRowHolder) row.getTag();
 		}
 		return row;
 	}

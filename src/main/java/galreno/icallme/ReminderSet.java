@@ -48,7 +48,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 	private MyHorizontalScrollView scrollView;
 	private View contactPickerView;
 	public ReminderListAdapter3 headerAdapter;
-	private RecordingListAdapter celebrityAdapter;
+	private CelebrityListAdapter celebrityAdapter;
 	private View recordView;
 	private View dateTimeView;
 	private TextView titleLabel;
@@ -426,7 +426,7 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 		
 			ListView contactView = (ListView) contactPickerView.findViewById(R.id.sound_list);
 
-			celebrityAdapter = new RecordingListAdapter(this,R.layout.sound_selector_item, celebrityNames, contactView);
+			celebrityAdapter = new CelebrityListAdapter(this,R.layout.sound_selector_item, celebrityNames, contactView);
 			contactView.setAdapter(celebrityAdapter);
 			
 			// Online, the list stays hidden behind the progress bar until updateProgress reaches

@@ -45,7 +45,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
     private ReminderViews mainPanel;
     private ReminderViews secondaryPanel;
     ImageAttachmentAdapter contactAdapter;
-    private RecordingListAdapter nameAdapter;
+    private CelebrityListAdapter nameAdapter;
 
     private int viewState;
 
@@ -565,7 +565,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
             }
             networkAvailable = connected;
             ListView listView = (ListView) (contactPage.findViewById(R.id.photo_list));
-            nameAdapter = new RecordingListAdapter(this, R.layout.recording_status, names, listView);
+            nameAdapter = new CelebrityListAdapter(this, R.layout.recording_status, names, listView);
             listView.setAdapter(nameAdapter);
             // Online, the list stays hidden behind a progress bar from 0 to 100 until
             // updateProgress() or onLoadFailed() shows it. Offline, it is shown at once.

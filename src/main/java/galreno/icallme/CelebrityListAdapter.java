@@ -13,12 +13,12 @@ import android.widget.TextView;
 /**
  * Lists labels, each with a thumbnail read from an app-private file named after the row position.
  */
-public final class RecordingListAdapter extends ArrayAdapter
+public final class CelebrityListAdapter extends ArrayAdapter
 {
     private String[] labels;
     private Activity activity;
 
-    public RecordingListAdapter(final Activity activity, final int resource, final String[] labels, final ListView listView)
+    public CelebrityListAdapter(final Activity activity, final int resource, final String[] labels, final ListView listView)
     {
         super(activity, R.layout.recording_list_item, labels);
         this.labels = labels;

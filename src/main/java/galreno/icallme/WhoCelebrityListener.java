@@ -3,12 +3,13 @@ package galreno.icallme;
 import android.view.View;
 
 /**
- * Starts the reminder through toggleCelebrityList. The adapter's context must be a PhoneEventListener.
+ * Opens the celebrity list through toggleCelebrityList. The adapter's context must be a
+ * PhoneEventListener.
  */
-final class ActionClickListener implements View.OnClickListener {
+final class WhoCelebrityListener implements View.OnClickListener {
     private ReminderListAdapter owner;
     
-    ActionClickListener(ReminderListAdapter owner) { 
+    WhoCelebrityListener(ReminderListAdapter owner) { 
         this.owner = owner;
     }
     

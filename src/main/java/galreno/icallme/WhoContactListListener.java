@@ -6,11 +6,11 @@ import android.view.View.OnClickListener;
 /**
  * Forwards the click as state 0; the adapter context must implement PhoneEventListener.
  */
-final class ReminderSetFirstListener implements OnClickListener {
+final class WhoContactListListener implements OnClickListener {
 
 	private ReminderListAdapter adapter;
 
-	ReminderSetFirstListener(ReminderListAdapter adapter) {
+	WhoContactListListener(ReminderListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

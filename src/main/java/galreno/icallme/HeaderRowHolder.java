@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds one row's views so a recycled row needs no repeated findViewById lookups.
  */
-public final class RecordingViewHolder {
+public final class HeaderRowHolder {
 
 	public ImageView photoView;
 	public TextView nameView;

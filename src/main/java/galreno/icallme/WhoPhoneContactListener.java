@@ -6,11 +6,11 @@ import android.view.View.OnClickListener;
 /**
  * Forwards the click to pickContact; the adapter context must implement PhoneEventListener.
  */
-final class ReminderSetSecondListener implements OnClickListener {
+final class WhoPhoneContactListener implements OnClickListener {
 
 	private ReminderListAdapter adapter;
 
-	ReminderSetSecondListener(ReminderListAdapter adapter) {
+	WhoPhoneContactListener(ReminderListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

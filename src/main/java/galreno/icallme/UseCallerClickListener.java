@@ -2,10 +2,10 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class DefaultRingtoneClickListener implements View.OnClickListener {
+final class UseCallerClickListener implements View.OnClickListener {
 	private FakeCall call;
 
-	DefaultRingtoneClickListener(FakeCall call) {
+	UseCallerClickListener(FakeCall call) {
 		this.call = call;
 	}
 

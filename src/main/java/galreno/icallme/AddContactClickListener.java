@@ -2,7 +2,7 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class FakeCallTimeoutListener implements android.view.View.OnClickListener {
+final class AddContactClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View view)
@@ -15,7 +15,7 @@ final class FakeCallTimeoutListener implements android.view.View.OnClickListener
 
 	private FakeCall call;
 
-	FakeCallTimeoutListener(FakeCall fakecall)
+	AddContactClickListener(FakeCall fakecall)
 	{
 		call = fakecall;
 
