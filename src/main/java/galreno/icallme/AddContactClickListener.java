@@ -7,8 +7,8 @@ final class AddContactClickListener implements android.view.View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		// pickedIndex must be reset before state 2 reads it.
-		call.pickedIndex = 0;
+		// editMode must be reset before state 2 reads it.
+		call.editMode = 0;
 		call.onStateChange(2);
 	}
 

@@ -10,18 +10,18 @@ final class AlphaTouchListener implements View.OnTouchListener {
       this.call = fakeCall;
    }
 
-   // Dims the button while pressed; moves (action 2) leave it unchanged.
+   // Dims the button while pressed; moves leave it unchanged.
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      if(event.getAction() == 0) {
-         this.call.recordButton.getDrawable().setAlpha(150);
-         this.call.recordButton.invalidate();
-      } else if(event.getAction() == 1) {
-         this.call.recordButton.getDrawable().setAlpha(255);
-         this.call.recordButton.invalidate();
-      } else if(event.getAction() != 2) {
-         this.call.recordButton.getDrawable().setAlpha(255);
-         this.call.recordButton.invalidate();
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
+         this.call.startButton.getDrawable().setAlpha(150);
+         this.call.startButton.invalidate();
+      } else if(event.getAction() == MotionEvent.ACTION_UP) {
+         this.call.startButton.getDrawable().setAlpha(255);
+         this.call.startButton.invalidate();
+      } else if(event.getAction() != MotionEvent.ACTION_MOVE) {
+         this.call.startButton.getDrawable().setAlpha(255);
+         this.call.startButton.invalidate();
       }
 
       // Returning false leaves the event unconsumed, so the button's normal click handling still

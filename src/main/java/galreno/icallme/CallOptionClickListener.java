@@ -22,8 +22,8 @@ final class CallOptionClickListener implements AdapterView.OnItemClickListener {
          FakeCall fakeCall = this.call;
          String title = fakeCall.getResources().getString(2131034118);
          // Passing -1 starts with nothing preselected. The list items and both buttons share one
-         // itemClickListener, which must tell them apart itself.
-         builder.setTitle(title).setSingleChoiceItems(this.call.delayLabels, -1, this.call.itemClickListener).setPositiveButton(this.call.getResources().getString(2131034130), this.call.itemClickListener).setNegativeButton(this.call.getResources().getString(2131034131), this.call.itemClickListener).show();
+         // delayDialogListener, which must tell them apart itself.
+         builder.setTitle(title).setSingleChoiceItems(this.call.delayLabels, -1, this.call.delayDialogListener).setPositiveButton(this.call.getResources().getString(2131034130), this.call.delayDialogListener).setNegativeButton(this.call.getResources().getString(2131034131), this.call.delayDialogListener).show();
       } else if(position == 2) {
          FakeCall context = this.call;
          Class target = Recording.class;

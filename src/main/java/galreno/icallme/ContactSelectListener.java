@@ -28,8 +28,8 @@ final class ContactSelectListener implements AdapterView.OnItemClickListener {
 
       System.out.println("the uri is" + AppState.ringtoneUri);
 
-      fakeCall.delayIndex = position;
-      fakeCall.pickedIndex = 1;
+      fakeCall.contactIndex = position;
+      fakeCall.editMode = 1;
       fakeCall.onStateChange(3);
    }
 }

@@ -13,7 +13,7 @@ final class DeleteCallClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		//Delete The Item With ListId
-        call.contactAdapter.removeAt(call.delayIndex);
+        call.contactAdapter.removeAt(call.contactIndex);
         // Saved right after removal so the stored list matches the adapter.
         call.saveContacts();
         //reset and back to list

@@ -46,13 +46,13 @@ import java.io.OutputStream;
  * widths, and -1 is only handled by the back key.
  */
 public class FakeCall extends Activity implements ProgressListener, LoadErrorListener, PhoneEventListener {
-	public ImageButton recordButton;
+	public ImageButton startButton;
 	public String [] names;
-	int pickedIndex;
+	int editMode;
 	public int selectedIndex = -1;
 	public int selectedRow = -1;
 	public int selectedId = -1;
-	public DialogInterface.OnClickListener itemClickListener = new IntervalDialogListener(this);
+	public DialogInterface.OnClickListener delayDialogListener = new IntervalDialogListener(this);
 	public ReminderListAdapter headerAdapter;
 	
 	private TextView nameLabel;
@@ -84,7 +84,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 	 * Every entry is overwritten in onCreate, so these literals never reach the screen.
 	 */
 	String [] delayLabels = {"3 Sec", "1 Minutes", "5 Minutes", "10 Minutes", "30 Minutes"};
-	int delayIndex;
+	int contactIndex;
 	Button callButton;
 	
 	
@@ -726,9 +726,9 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 		listView.setOnItemClickListener(new CallOptionClickListener(this));
 		
 	        
-		this.recordButton = (ImageButton)this.pickView.findViewById(R.id.stop_button);
-		this.recordButton.setOnClickListener(new StartCallClickListener(this));
-		this.recordButton.setOnTouchListener(new AlphaTouchListener(this));
+		this.startButton = (ImageButton)this.pickView.findViewById(R.id.stop_button);
+		this.startButton.setOnClickListener(new StartCallClickListener(this));
+		this.startButton.setOnTouchListener(new AlphaTouchListener(this));
 		
 		this.callPanel = new ReminderViews();
 		this.callPanel.recordButton = (ImageButton)this.callView.findViewById(R.id.record_button);

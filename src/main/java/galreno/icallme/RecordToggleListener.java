@@ -18,7 +18,7 @@ final class RecordToggleListener implements android.view.View.OnClickListener {
 		Log.i(	"jiizzzzzzz", "==");
 		// A true flag starts recording, output path first, then flips the flag to false once the
 		// recorder runs. A false flag saves the current recording.
-		if(recording.recording){
+		if(recording.idle){
 			Log.i("yoyollllll", "==");
 			recording.initOutputPath();
 		 	recording.setRecording(true);
@@ -29,7 +29,7 @@ final class RecordToggleListener implements android.view.View.OnClickListener {
 			recording.recordButton.setImageResource(R.drawable.ic_on);
 			
 			bt.setImageResource(R.drawable.ic_record);
-			recording.recording =! recording.recording;
+			recording.idle =! recording.idle;
 		}else{
 			recording.saveNewRecording();
 		}

@@ -45,7 +45,7 @@ public class Recording extends Activity{
     MediaRecorder recorder = null;
     private MediaPlayer player = null;
     
-    public boolean recording = true;
+    public boolean idle = true;
     
     Long startTime;
 
@@ -58,9 +58,9 @@ public class Recording extends Activity{
      * MediaRecorder must be set up in this order: source, format, output file, encoder, prepare,
      * start. A call out of order throws IllegalStateException.
      */
-    final void setRecording(boolean gao)
+    final void setRecording(boolean start)
     {
-    	if(gao)
+    	if(start)
     	{
     		 recorder = new MediaRecorder();
              recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -164,7 +164,7 @@ public class Recording extends Activity{
           
           ((TextView)findViewById(R.id.Recording_Horizontal_File)).setText("  MyRecord#" + (num + 1 + 1));
           
-          recording = true;
+          idle = true;
     }
     
 	   @Override
@@ -264,7 +264,7 @@ public class Recording extends Activity{
 	            recorder.release();
 	            recorder = null;
 	            handler.removeCallbacks(timerTask);
-	            recording = true;
+	            idle = true;
 	        }
 	    }
 

@@ -12,12 +12,12 @@ final class SaveCallClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Any pickedIndex other than 0 (add) or 1 (edit) does nothing and leaves the fields unlocked.
+	 * Any editMode other than 0 (add) or 1 (edit) does nothing and leaves the fields unlocked.
 	 */
 	@Override
 	public final void onClick(View v) {
 		//Save Fake Call Button Listener
-        if( call.pickedIndex == 0 ){
+        if( call.editMode == 0 ){
     		//from add, append a new contact
         	if( call.photoState == 1 ){
         		// The first argument is the count plus one, taken before the item is added.
@@ -48,10 +48,10 @@ final class SaveCallClickListener implements View.OnClickListener {
         	}
             call.lockFields();
             call.onStateChange(0);
-        }else if( call.pickedIndex == 1 ){
+        }else if( call.editMode == 1 ){
             //Modify The Existing Item
         	call.contactAdapter.setItem(
-        			call.delayIndex, 
+        			call.contactIndex, 
         			call.nameEdit.getText().toString(), 
         			call.phoneEdit.getText().toString(),
         			call.photoUri);

@@ -85,7 +85,7 @@ public class RecordingTest {
 
 		record.performClick();
 		idle(21);
-		assertTrue(recording.recording);
+		assertTrue(recording.idle);
 		assertEquals("MyRecord#2.3gp", recording.fileNames.get(1));
 		idle(0);
 		assertEquals("00:05", ((TextView) row(recording, "MyRecord#1").findViewById(R.id.recordingDuration)).getText().toString());
@@ -99,7 +99,7 @@ public class RecordingTest {
 		screen.pause();
 		idle(21);
 		screen.resume();
-		assertTrue(screen.get().recording);
+		assertTrue(screen.get().idle);
 		assertEquals(0, screen.get().fileNames.size());
 	}
 
