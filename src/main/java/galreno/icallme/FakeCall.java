@@ -302,13 +302,13 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 		
     	
 		this.mainPanel.recordButton = (ImageButton)panel.findViewById(R.id.record_button);
-		this.mainPanel.recordButton.setOnClickListener(new ResetClickListener(this));
+		this.mainPanel.recordButton.setOnClickListener(new CallerListBackListener(this));
 		
 		this.mainPanel.playButton = (ImageButton)panel.findViewById(R.id.play_button);
-		this.mainPanel.playButton.setOnClickListener(new FakeCallPrimaryListener(this));
+		this.mainPanel.playButton.setOnClickListener(new CallerListCloseListener(this));
 		
 		this.mainPanel.statusText = (TextView)panel.findViewById(R.id.status_text);
-		this.mainPanel.statusText.setOnClickListener(new FakeCallSecondaryListener(this));
+		this.mainPanel.statusText.setOnClickListener(new CallerListBackTextListener(this));
 		this.mainPanel.statusText.setText(R.string.left_swipe);
 		
 		this.mainPanel.deleteButton = (ImageButton)panel.findViewById(R.id.delete_button);
@@ -732,11 +732,11 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 		
 		this.callPanel = new ReminderViews();
 		this.callPanel.recordButton = (ImageButton)this.callView.findViewById(R.id.record_button);
-		this.callPanel.recordButton.setOnClickListener(new CallStartClickListener(this));
+		this.callPanel.recordButton.setOnClickListener(new CallerEditBackListener(this));
 		this.callPanel.playButton = (ImageButton)this.callView.findViewById(R.id.play_button);
-		this.callPanel.playButton.setOnClickListener(new CallRestartClickListener(this));
+		this.callPanel.playButton.setOnClickListener(new CallerEditCloseListener(this));
 		this.callPanel.statusText = (TextView)this.callView.findViewById(R.id.status_text);
-		this.callPanel.statusText.setOnClickListener(new CallResetClickListener(this));
+		this.callPanel.statusText.setOnClickListener(new CallerEditBackTextListener(this));
 		this.callPanel.statusText.setText(R.string.left_swipe);
 		this.callPanel.titleText = (TextView)this.callView.findViewById(R.id.title_text);
 		this.callPanel.titleText.setVisibility(View.VISIBLE);

@@ -2,10 +2,10 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class ResetClickListener implements View.OnClickListener {
+final class CallerListBackListener implements View.OnClickListener {
    private FakeCall fakeCall;
 
-   ResetClickListener(FakeCall fc) {
+   CallerListBackListener(FakeCall fc) {
       this.fakeCall = fc;
    }
 

@@ -2,11 +2,11 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class CallStartClickListener implements View.OnClickListener {
+final class CallerEditBackListener implements View.OnClickListener {
 
 	private FakeCall call;
 
-	CallStartClickListener(FakeCall call) {
+	CallerEditBackListener(FakeCall call) {
 		this.call = call;
 	}
 

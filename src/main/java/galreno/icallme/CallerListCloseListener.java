@@ -2,12 +2,12 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class FakeCallSecondaryListener implements android.view.View.OnClickListener {
+final class CallerListCloseListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View view)
 	{
-		// Same effect as the primary button: callType 0, then state 0.
+		// Set before onStateChange so the new state sees callType 0.
 		AppState.callType = 0;
 		call.onStateChange(0);
 	}
@@ -15,7 +15,7 @@ final class FakeCallSecondaryListener implements android.view.View.OnClickListen
 
 	private FakeCall call;
 
-	FakeCallSecondaryListener(FakeCall fakecall)
+	CallerListCloseListener(FakeCall fakecall)
 	{
 		call = fakecall;
 

@@ -2,12 +2,12 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class FakeCallPrimaryListener implements android.view.View.OnClickListener {
+final class CallerListBackTextListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View view)
 	{
-		// Set before onStateChange so the new state sees callType 0.
+		// Same effect as the close button: callType 0, then state 0.
 		AppState.callType = 0;
 		call.onStateChange(0);
 	}
@@ -15,7 +15,7 @@ final class FakeCallPrimaryListener implements android.view.View.OnClickListener
 
 	private FakeCall call;
 
-	FakeCallPrimaryListener(FakeCall fakecall)
+	CallerListBackTextListener(FakeCall fakecall)
 	{
 		call = fakecall;
 

@@ -2,11 +2,11 @@ package galreno.icallme;
 
 import android.view.View;
 
-final class CallResetClickListener implements View.OnClickListener {
+final class CallerEditBackTextListener implements View.OnClickListener {
 
 	private FakeCall call;
 
-	CallResetClickListener(FakeCall call) {
+	CallerEditBackTextListener(FakeCall call) {
 		this.call = call;
 	}
 
