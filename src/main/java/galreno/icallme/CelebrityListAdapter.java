@@ -1,6 +1,7 @@
 package galreno.icallme;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ public final class CelebrityListAdapter extends ArrayAdapter
         // SmsSender serves only as the row holder here, through its label and thumbnail fields.
         SmsSender holder;
         if (inflate == null) {
-            inflate = ((LayoutInflater)this.activity.getSystemService("layout_inflater")).inflate(R.layout.recording_list_item, null);
+            inflate = ((LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.recording_list_item, null);
             holder = new SmsSender();
             holder.label = (TextView)inflate.findViewById(R.id.item_title);
             holder.thumbnail = (ImageView)inflate.findViewById(R.id.item_thumbnail);

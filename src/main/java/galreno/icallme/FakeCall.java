@@ -500,7 +500,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 	  	super.onCreate(savedInstanceState);
 	  	// Below API 11 the header columns are shown in reverse order. The array is static, but the
 	  	// assignment is fixed, so repeating it gives the same result.
-	  	if (Integer.valueOf(Build.VERSION.SDK_INT) <= 10) {
+	  	if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 	  		headerTitles[0] = "Record";
 	  		headerTitles[1] = "Who";
 	  		headerTitles[2] = "Time";

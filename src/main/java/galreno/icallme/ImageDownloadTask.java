@@ -1,6 +1,7 @@
 package galreno.icallme;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
@@ -49,8 +50,8 @@ final class ImageDownloadTask extends AsyncTask {
             // The connect timeout is 20000 ms; no read timeout is set.
             connector.setConnectTimeout( 20000 );
             InputStream input = connector.getInputStream();
-            // Mode 0 is MODE_PRIVATE, which replaces any earlier file of this name.
-            OutputStream output = activity.openFileOutput( fileName, 0 );
+            // MODE_PRIVATE replaces any earlier file of this name.
+            OutputStream output = activity.openFileOutput( fileName, Context.MODE_PRIVATE );
             byte[] buf = new byte[8196];
             int len = 0;
             connector.getContentLength();

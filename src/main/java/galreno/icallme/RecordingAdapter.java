@@ -53,8 +53,7 @@ public final class RecordingAdapter extends ArrayAdapter {
 			holder.playButton = (Button)row.findViewById(R.id.playRecording);
 			// Transparent text hides the 0/1 playback state that PlaybackClickListener keeps in
 			// the button label.
-			int textColor = Color.argb(0, 0, 0, 0);
-			holder.playButton.setTextColor(textColor);
+			holder.playButton.setTextColor(Color.TRANSPARENT);
 
 			holder.imageButton = (ImageButton)row.findViewById(R.id.ibSelect);
 			
