@@ -52,7 +52,7 @@ public class Recording extends Activity{
     Handler handler = new Handler();
 
     
-    private Runnable timerTask = new CountdownRunnable(this);
+    private Runnable timerTask = new RecordingTimerRunnable(this);
     
     /**
      * MediaRecorder must be set up in this order: source, format, output file, encoder, prepare,

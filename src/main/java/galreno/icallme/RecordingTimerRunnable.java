@@ -2,10 +2,10 @@ package galreno.icallme;
 
 import android.widget.TextView;
 
-final class CountdownRunnable implements Runnable {
+final class RecordingTimerRunnable implements Runnable {
 private Recording recording;
 	
-	CountdownRunnable(Recording recording) {
+	RecordingTimerRunnable(Recording recording) {
 		this.recording = recording;
 	}
 	
