@@ -20,12 +20,12 @@ implements AdapterView.OnItemClickListener
         AppState.recordingCount = n;
         AppState.lastRecording = this.owner.names[n];
         System.out.println("you pick " + n);
-        // This file name must match the one RecordingListAdapter uses for position n. For example,
+        // This file name must match the one CelebrityListAdapter uses for position n. For example,
         // position 2 reads local_temp_image2.
         final String string = "local_temp_image" + Integer.toString(n);
         AppState.lastUri = Uri.fromFile(new File(this.owner.getFileStreamPath(string).getAbsolutePath()));
-        this.owner.onStart2();
-        // These label and image updates run after onStart2(), so they are what the views show when
+        this.owner.toggleCelebrityList();
+        // These label and image updates run after toggleCelebrityList(), so they are what the views show when
         // this handler returns.
         this.owner.whoAdapter.nameLabel.setText(this.owner.names[n]);
         WhoListAdapter.whoPhotoView.setImageResource(R.drawable.photo_selector);

@@ -46,20 +46,20 @@ import java.io.OutputStream;
  * widths, and -1 is only handled by the back key.
  */
 public class FakeCall extends Activity implements ProgressListener, LoadErrorListener, PhoneEventListener {
-	public ImageButton recordButton;
+	public ImageButton startButton;
 	public String [] names;
-	int pickedIndex;
+	int editMode;
 	public int selectedIndex = -1;
 	public int selectedRow = -1;
 	public int selectedId = -1;
-	public DialogInterface.OnClickListener itemClickListener = new IntervalDialogListener(this);
+	public DialogInterface.OnClickListener delayDialogListener = new IntervalDialogListener(this);
 	public ReminderListAdapter headerAdapter;
 	
 	private TextView nameLabel;
 	private TextView timeLabel;
 	ImageAttachmentAdapter contactAdapter;
 	private static final String [] headerTitles = {"Time", "Who", "Record",};
-	private RecordingListAdapter nameListAdapter;
+	private CelebrityListAdapter nameListAdapter;
 	private View contentView;
 	private View pickView;
 	private View callView;
@@ -84,7 +84,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 	 * Every entry is overwritten in onCreate, so these literals never reach the screen.
 	 */
 	String [] delayLabels = {"3 Sec", "1 Minutes", "5 Minutes", "10 Minutes", "30 Minutes"};
-	int delayIndex;
+	int contactIndex;
 	Button callButton;
 	
 	
@@ -164,7 +164,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 			// The updater is posted, not called, so it runs on this thread after the current
 			// layout pass.
 			Handler handler = new Handler();
-		    handler.post(new FakeCallTextUpdater(this));
+		    handler.post(new DefaultContactTextUpdater(this));
 		    this.enableFocus();
 		}
 		else if (mode == 1) {
@@ -175,7 +175,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 			Bitmap big = decodeSampledBitmap(this.photoUri);
 			this.photoView.setImageBitmap(big);
 			Handler handler = new Handler();
-		    handler.post(new FakeCallTextUpdater2(this));
+		    handler.post(new SelectedContactTextUpdater(this));
 			this.enableFocus();
 		}
 	}
@@ -302,18 +302,18 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 		
     	
 		this.mainPanel.recordButton = (ImageButton)panel.findViewById(R.id.record_button);
-		this.mainPanel.recordButton.setOnClickListener(new ResetClickListener(this));
+		this.mainPanel.recordButton.setOnClickListener(new CallerListBackListener(this));
 		
 		this.mainPanel.playButton = (ImageButton)panel.findViewById(R.id.play_button);
-		this.mainPanel.playButton.setOnClickListener(new FakeCallPrimaryListener(this));
+		this.mainPanel.playButton.setOnClickListener(new CallerListCloseListener(this));
 		
 		this.mainPanel.statusText = (TextView)panel.findViewById(R.id.status_text);
-		this.mainPanel.statusText.setOnClickListener(new FakeCallSecondaryListener(this));
+		this.mainPanel.statusText.setOnClickListener(new CallerListBackTextListener(this));
 		this.mainPanel.statusText.setText(R.string.left_swipe);
 		
 		this.mainPanel.deleteButton = (ImageButton)panel.findViewById(R.id.delete_button);
 		this.mainPanel.deleteButton.setVisibility(View.VISIBLE);
-		this.mainPanel.deleteButton.setOnClickListener(new FakeCallTimeoutListener(this));
+		this.mainPanel.deleteButton.setOnClickListener(new AddContactClickListener(this));
 		
 		this.mainPanel.titleText = (TextView)panel.findViewById(R.id.title_text);
 		this.mainPanel.titleText.setVisibility(View.GONE);
@@ -342,7 +342,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
     }
     
     @Override
-    public final void onStart2() {
+    public final void toggleCelebrityList() {
     	if (this.pageState == 0) {
 	    	ConnectivityManager cm = (ConnectivityManager)getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 	    	
@@ -366,7 +366,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 			ListView listView = (ListView)(this.contentView.findViewById(R.id.contact_list));
 	    	// The list first shows the local names. With a network it stays hidden until loading
 	    	// ends or fails.
-	    	this.nameListAdapter = new RecordingListAdapter(this, R.layout.message_item, this.names, listView);
+	    	this.nameListAdapter = new CelebrityListAdapter(this, R.layout.message_item, this.names, listView);
 	    	listView.setAdapter(this.nameListAdapter);
 	    	
 	    	if (this.hasNetwork) {
@@ -390,11 +390,11 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 	    	}
 	    	
 	    	ImageButton recordButton = (ImageButton)(this.contentView.findViewById(R.id.record_button));
-	    	recordButton.setOnClickListener(new PanelHideClickListener(this));
+	    	recordButton.setOnClickListener(new CelebrityBackListener(this));
 			ImageButton playButton = (ImageButton)(this.contentView.findViewById(R.id.play_button));
-			playButton.setOnClickListener(new PanelShowClickListener(this));
+			playButton.setOnClickListener(new CelebrityCloseListener(this));
 			TextView menuSecondaryButton = (TextView)(this.contentView.findViewById(R.id.status_text));
-			menuSecondaryButton.setOnClickListener(new PanelToggleClickListener(this));
+			menuSecondaryButton.setOnClickListener(new CelebrityDoneListener(this));
 			menuSecondaryButton.setText(R.string.call_add_contacts);
 			ImageButton deleteButton = (ImageButton)(this.contentView.findViewById(R.id.delete_button));
 			deleteButton.setVisibility(View.GONE);
@@ -449,7 +449,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
     }
     
 	@Override
-	public final void onStop2() {
+	public final void pickContact() {
 		Uri uri=ContactsContract.Contacts.CONTENT_URI;
         Intent intent=new Intent(Intent.ACTION_PICK, uri);
         startActivityForResult(intent, 2);		
@@ -500,7 +500,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 	  	super.onCreate(savedInstanceState);
 	  	// Below API 11 the header columns are shown in reverse order. The array is static, but the
 	  	// assignment is fixed, so repeating it gives the same result.
-	  	if (Integer.valueOf(Build.VERSION.SDK_INT) <= 10) {
+	  	if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 	  		headerTitles[0] = "Record";
 	  		headerTitles[1] = "Who";
 	  		headerTitles[2] = "Time";
@@ -715,7 +715,7 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 		TextView addButton = (TextView)menu.findViewById(R.id.status_text);
 		addButton.setText(R.string.call_suggestion);
 		
-		recordButton.setOnClickListener(new FinishClickListener4(this));
+		recordButton.setOnClickListener(new FakeCallBackListener(this));
 		playButton.setOnClickListener(new CloseClickListener(this));
 		addButton.setOnClickListener(new BackClickListener(this));
 		
@@ -726,17 +726,17 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 		listView.setOnItemClickListener(new CallOptionClickListener(this));
 		
 	        
-		this.recordButton = (ImageButton)this.pickView.findViewById(R.id.stop_button);
-		this.recordButton.setOnClickListener(new StartCallClickListener(this));
-		this.recordButton.setOnTouchListener(new AlphaTouchListener(this));
+		this.startButton = (ImageButton)this.pickView.findViewById(R.id.stop_button);
+		this.startButton.setOnClickListener(new StartCallClickListener(this));
+		this.startButton.setOnTouchListener(new AlphaTouchListener(this));
 		
 		this.callPanel = new ReminderViews();
 		this.callPanel.recordButton = (ImageButton)this.callView.findViewById(R.id.record_button);
-		this.callPanel.recordButton.setOnClickListener(new CallStartClickListener(this));
+		this.callPanel.recordButton.setOnClickListener(new CallerEditBackListener(this));
 		this.callPanel.playButton = (ImageButton)this.callView.findViewById(R.id.play_button);
-		this.callPanel.playButton.setOnClickListener(new CallRestartClickListener(this));
+		this.callPanel.playButton.setOnClickListener(new CallerEditCloseListener(this));
 		this.callPanel.statusText = (TextView)this.callView.findViewById(R.id.status_text);
-		this.callPanel.statusText.setOnClickListener(new CallResetClickListener(this));
+		this.callPanel.statusText.setOnClickListener(new CallerEditBackTextListener(this));
 		this.callPanel.statusText.setText(R.string.left_swipe);
 		this.callPanel.titleText = (TextView)this.callView.findViewById(R.id.title_text);
 		this.callPanel.titleText.setVisibility(View.VISIBLE);
@@ -744,9 +744,9 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 		this.callPanel.timeText = (TextView)this.callView.findViewById(R.id.time_text);
 		this.callPanel.timeText.setOnClickListener(new DeleteCallClickListener(this));
 		this.callPanel.saveButton = (Button)this.callView.findViewById(R.id.ok_button);
-		this.callPanel.saveButton.setOnClickListener(new DefaultRingtoneClickListener(this));
+		this.callPanel.saveButton.setOnClickListener(new UseCallerClickListener(this));
 		this.callButton = this.callPanel.saveButton;
-		this.callPanel.saveButton.setOnTouchListener(new TouchHighlightListener2(this));
+		this.callPanel.saveButton.setOnTouchListener(new UseCallerTouchListener(this));
 		if (this.photoView == null) {
 			this.photoView = (ImageView)this.callView.findViewById(R.id.photo_view);
 		}
@@ -809,9 +809,9 @@ public class FakeCall extends Activity implements ProgressListener, LoadErrorLis
 			            	builder.setTitle(getResources().getString(R.string.empty_number_head));
 			            	builder.setMessage(getResources().getString(R.string.empty_number_message));			            	
 			            	
-			            	DialogInterface.OnClickListener callUpdater = new EmptyDialogListener2(this);
+			            	DialogInterface.OnClickListener okListener = new NoContactDialogListener(this);
 			            	
-			            	builder.setNeutralButton(getResources().getString(R.string.ok), callUpdater);
+			            	builder.setNeutralButton(getResources().getString(R.string.ok), okListener);
 			            	builder.show();
 			            }
 					    String name = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));

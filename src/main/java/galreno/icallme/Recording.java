@@ -45,22 +45,22 @@ public class Recording extends Activity{
     MediaRecorder recorder = null;
     private MediaPlayer player = null;
     
-    public boolean recording = true;
+    public boolean idle = true;
     
     Long startTime;
 
     Handler handler = new Handler();
 
     
-    private Runnable timerTask = new CountdownRunnable(this);
+    private Runnable timerTask = new RecordingTimerRunnable(this);
     
     /**
      * MediaRecorder must be set up in this order: source, format, output file, encoder, prepare,
      * start. A call out of order throws IllegalStateException.
      */
-    final void setRecording(boolean gao)
+    final void setRecording(boolean start)
     {
-    	if(gao)
+    	if(start)
     	{
     		 recorder = new MediaRecorder();
              recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -164,7 +164,7 @@ public class Recording extends Activity{
           
           ((TextView)findViewById(R.id.Recording_Horizontal_File)).setText("  MyRecord#" + (num + 1 + 1));
           
-          recording = true;
+          idle = true;
     }
     
 	   @Override
@@ -243,7 +243,7 @@ public class Recording extends Activity{
            
            TextView titile = (TextView)findViewById(R.id.ContentText);
            		titile.setText(R.string.AdditionalSound);
-           		titile.setOnClickListener(new DeleteClickListener2(this));
+           		titile.setOnClickListener(new RecordingDeleteListener(this));
            		
            ImageButton un = (ImageButton)findViewById(R.id.Reminder_Top_Add);
            un.setOnClickListener(new RenameClickListener(this));
@@ -264,7 +264,7 @@ public class Recording extends Activity{
 	            recorder.release();
 	            recorder = null;
 	            handler.removeCallbacks(timerTask);
-	            recording = true;
+	            idle = true;
 	        }
 	    }
 

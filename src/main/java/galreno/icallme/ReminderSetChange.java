@@ -46,7 +46,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
     private ReminderViews mainPanel;
     private ReminderViews secondaryPanel;
     ImageAttachmentAdapter contactAdapter;
-    private RecordingListAdapter nameAdapter;
+    private CelebrityListAdapter nameAdapter;
 
     private int viewState;
 
@@ -539,7 +539,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
      * 0 and cancels loading.
      */
     @Override
-    final public void onStart2() {
+    final public void toggleCelebrityList() {
         if (viewState == 0) {
             ConnectivityManager cm = (ConnectivityManager) this.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo[] networkInfo;
@@ -566,7 +566,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
             }
             networkAvailable = connected;
             ListView listView = (ListView) (contactPage.findViewById(R.id.photo_list));
-            nameAdapter = new RecordingListAdapter(this, R.layout.recording_status, names, listView);
+            nameAdapter = new CelebrityListAdapter(this, R.layout.recording_status, names, listView);
             listView.setAdapter(nameAdapter);
             // Online, the list stays hidden behind a progress bar from 0 to 100 until
             // updateProgress() or onLoadFailed() shows it. Offline, it is shown at once.
@@ -649,7 +649,7 @@ public class ReminderSetChange extends Activity implements ProgressListener, Loa
      * Opens the system contact picker. Request code 2 is handled in onActivityResult().
      */
     @Override
-    final public void onStop2() {
+    final public void pickContact() {
         Uri uri = ContactsContract.Contacts.CONTENT_URI;
         Intent intent = new Intent(Intent.ACTION_PICK, uri);
         startActivityForResult(intent, 2);

@@ -11,12 +11,12 @@ final class WhoCelebritiesClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Calls onStart2 on the adapter's activity; the cast fails unless it implements
+	 * Calls toggleCelebrityList on the adapter's activity; the cast fails unless it implements
 	 * PhoneEventListener.
 	 */
 	public final void onClick(View v) {
 
-		((PhoneEventListener) adapter.context).onStart2();
+		((PhoneEventListener) adapter.context).toggleCelebrityList();
 
 	}
 

@@ -11,10 +11,10 @@ final class WhoContactPickerClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Calls onStop2 on the adapter's activity, which must implement PhoneEventListener.
+	 * Calls pickContact on the adapter's activity, which must implement PhoneEventListener.
 	 */
 	public final void onClick(View v) {
-		((PhoneEventListener) adapter.context).onStop2();
+		((PhoneEventListener) adapter.context).pickContact();
 
 	}
 }
