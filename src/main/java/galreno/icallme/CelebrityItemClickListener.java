@@ -25,8 +25,8 @@ implements AdapterView.OnItemClickListener
         final String string = "local_temp_image" + Integer.toString(n);
         AppState.lastUri = Uri.fromFile(new File(this.owner.getFileStreamPath(string).getAbsolutePath()));
         this.owner.toggleCelebrityList();
-        // These label and image updates run after toggleCelebrityList(), so they are what the views show when
-        // this handler returns.
+        // These label and image updates run after toggleCelebrityList(), so they are what the views
+        // show when this handler returns.
         this.owner.whoAdapter.nameLabel.setText(this.owner.names[n]);
         WhoListAdapter.whoPhotoView.setImageResource(R.drawable.photo_selector);
         WhoListAdapter.whoActionOneView.setImageResource(R.drawable.addphone_selector);

@@ -2,9 +2,9 @@ package galreno.icallme;
 
 import android.app.Activity;
 import android.database.Cursor;
-import android.graphics.Color;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;

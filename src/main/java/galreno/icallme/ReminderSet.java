@@ -243,8 +243,9 @@ public class ReminderSet extends Activity  implements ProgressListener, LoadErro
 	}
 	
 	/**
-	 * contactPickerView is shared with the celebrity list opened in toggleCelebrityList. Its list adapter and
-	 * button listeners are rebound here on every call, so each mode overrides the other's wiring.
+	 * contactPickerView is shared with the celebrity list opened in toggleCelebrityList. Its list
+	 * adapter and button listeners are rebound here on every call, so each mode overrides the
+	 * other's wiring.
 	 */
 	private void initContactList() {
 		ListView contactView = (ListView) contactPickerView.findViewById(R.id.sound_list);

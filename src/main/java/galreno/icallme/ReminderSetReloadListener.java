@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Reruns ReminderSet's toggleCelebrityList refresh whenever it is clicked.
+ * Runs ReminderSet's toggleCelebrityList whenever it is clicked.
  */
 final class ReminderSetReloadListener implements OnClickListener {
 
